@@ -1,0 +1,78 @@
+package app.config
+
+import com.sollemex.data.SvAppPreferences
+import com.sollemex.data.SvConst
+
+object AppPrefs {
+    private val prefs = SvAppPreferences
+    private val context = SvConst.appContext
+
+    /**
+     * A missing login flag reads as false, so a fresh install counts as logged out.
+     */
+    val isLoggedIn: Boolean
+        get() = prefs.getPreferences(context, "KEY_PREFS_LOGIN", false) as Boolean
+
+    /**
+     * String templates turn whatever is stored into text; a missing key gives the empty string
+     * default.
+     */
+    fun getIdx(): String {
+        return "${prefs.getPreferences(context, "KEY_PREFS_IDX", "")}"
+    }
+
+    fun setName(value: String) {
+        prefs.setPreferences(context, "KEY_PREFS_NAME", value)
+    }
+
+    fun getName(): String {
+        return "${prefs.getPreferences(context, "KEY_PREFS_NAME", "")}"
+    }
+
+    fun getExpDate(): String {
+        return "${prefs.getPreferences(context, "KEY_PREFS_EXP_DATE", "")}"
+    }
+
+    fun setExpDate(value: String) {
+        prefs.setPreferences(context, "KEY_PREFS_EXP_DATE", value)
+    }
+
+    fun getCoin(): String {
+        return "${prefs.getPreferences(context, "KEY_PREFS_COIN", "")}"
+    }
+
+    fun setCoin(value: String) {
+        prefs.setPreferences(context, "KEY_PREFS_COIN", value)
+    }
+
+    fun getAvatar(): String {
+        return "${prefs.getPreferences(context, "KEY_PREFS_AVATAR", "")}"
+    }
+
+    fun setAvatar(value: String) {
+        prefs.setPreferences(context, "KEY_PREFS_AVATAR", value)
+    }
+
+    /**
+     * The cast assumes the stored value is a Boolean and throws if another type was saved under
+     * this key.
+     */
+    fun isGuideAccepted(): Boolean {
+        return prefs.getPreferences(context, "KEY_PREFS_GUIDE_ACCEPT", false) as Boolean
+    }
+
+    fun setIdWc(value: String) {
+        prefs.setPreferences(context, "KEY_PREFS_ID_WC", value)
+    }
+
+    fun isCheckOpenFirst(): Boolean {
+        return prefs.getPreferences(context, "KEY_PREFS_CHECK_OPEN_FIRST", false) as Boolean
+    }
+
+    /**
+     * The key spells "TUP", so any reader has to use that exact key name.
+     */
+    fun setFirstTopUp(value: Boolean) {
+        prefs.setPreferences(context, "KEY_PREFS_FIRST_TUP", value)
+    }
+}

@@ -1,0 +1,11 @@
+package app.config
+
+import com.sollemex.data.SvConst
+
+// Logs prefix + suffix under the given tag; value and valueName are not used
+fun logMessage(value: String, valueName: String, prefix: String, suffix: String, c: SvConst, tag: String) {
+    // The log line is the prefix followed directly by the suffix, with no separator between them.
+    val logStr = StringBuilder().append(prefix).append(suffix)
+    val logText = logStr.toString()
+    c.loge(tag, logText)
+}

@@ -1,0 +1,7 @@
+package app.config
+
+// Starts a builder with msg; tag and obj are not used
+fun createBuilder(tag: String, obj: String, msg: String): StringBuilder {
+    // The caller appends more text to the returned builder.
+    return StringBuilder().append(msg)
+}

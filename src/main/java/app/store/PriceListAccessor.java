@@ -1,0 +1,11 @@
+package app.store;
+
+import com.sollemex.view.lgsdk.models.SvInAppDataModels;
+
+public final class PriceListAccessor {
+
+    public static Object getPriceAt(SvInAppDataModels dataModel, int index) {
+        // Throws IndexOutOfBoundsException if index is outside the price list.
+        return dataModel.getData().getPriceList().get(index);
+    }
+}

@@ -1,0 +1,129 @@
+package com.sollemex.bannersdk.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.sollemex.bannersdk.R;
+
+/**
+ * Holds the views of native_banner_ads_middle; every field is required and never null after bind.
+ */
+public final class NativeBannerAdsMiddleBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView mBtInstall;
+
+  @NonNull
+  public final ImageView mIvAppIcon;
+
+  @NonNull
+  public final ImageView mIvBanner;
+
+  @NonNull
+  public final TextView mTvAppDesc;
+
+  @NonNull
+  public final TextView mTvAppName;
+
+  @NonNull
+  public final LinearLayout textLinear;
+
+  private NativeBannerAdsMiddleBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView mBtInstall, @NonNull ImageView mIvAppIcon, @NonNull ImageView mIvBanner,
+      @NonNull TextView mTvAppDesc, @NonNull TextView mTvAppName,
+      @NonNull LinearLayout textLinear) {
+    this.rootView = rootView;
+    this.mBtInstall = mBtInstall;
+    this.mIvAppIcon = mIvAppIcon;
+    this.mIvBanner = mIvBanner;
+    this.mTvAppDesc = mTvAppDesc;
+    this.mTvAppName = mTvAppName;
+    this.textLinear = textLinear;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static NativeBannerAdsMiddleBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static NativeBannerAdsMiddleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Parent only supplies layout params here; attaching happens below, at most once.
+    View root = inflater.inflate(R.layout.native_banner_ads_middle, parent, false);
+    if (attachToParent) {
+      // A null parent with attachToParent true throws here.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static NativeBannerAdsMiddleBinding bind(@NonNull View rootView) {
+    // A missing child view breaks out to report its resource name.
+    int id;
+    missingId: {
+      // IDs are checked in field order; the first one missing stops the lookup, so only that one
+      // is reported.
+      id = R.id.mBtInstall;
+      TextView mBtInstall = ViewBindings.findChildViewById(rootView, id);
+      if (mBtInstall == null) {
+        break missingId;
+      }
+
+      id = R.id.mIvAppIcon;
+      ImageView mIvAppIcon = ViewBindings.findChildViewById(rootView, id);
+      if (mIvAppIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.mIvBanner;
+      ImageView mIvBanner = ViewBindings.findChildViewById(rootView, id);
+      if (mIvBanner == null) {
+        break missingId;
+      }
+
+      id = R.id.mTvAppDesc;
+      TextView mTvAppDesc = ViewBindings.findChildViewById(rootView, id);
+      if (mTvAppDesc == null) {
+        break missingId;
+      }
+
+      id = R.id.mTvAppName;
+      TextView mTvAppName = ViewBindings.findChildViewById(rootView, id);
+      if (mTvAppName == null) {
+        break missingId;
+      }
+
+      id = R.id.textLinear;
+      LinearLayout textLinear = ViewBindings.findChildViewById(rootView, id);
+      if (textLinear == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout, or this cast throws instead of the missing-ID error.
+      return new NativeBannerAdsMiddleBinding((LinearLayout) rootView, mBtInstall, mIvAppIcon,
+          mIvBanner, mTvAppDesc, mTvAppName, textLinear);
+    }
+    // id was last set to the ID that was not found, giving its resource name in the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

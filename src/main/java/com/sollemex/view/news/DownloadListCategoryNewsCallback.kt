@@ -1,0 +1,62 @@
+package com.sollemex.view.news
+
+import android.view.View
+import com.sollemex.view.news.SvListAppNewsLayout.*
+import com.sollemex.view.news.SvListAppNewsLayout.Instance as instance
+
+/**
+ * Appends a page of category news with no titles or highlights; the caller may swap the list
+ * through beforeSubmitListItemNews.
+ */
+class DownloadListCategoryNewsCallback(val isReset: Boolean, val fragment: ListNewsFragment
+): LoadDataCallback<ListCategoryNewsData> {
+
+    override fun onFailure(url:String, msg: String) {
+        instance.loge("onFailure url=$url\nmsg=$msg")
+        instance.toast(msg, fragment.mContext)
+        fragment.hideAllLoadingIndicator()
+        if (fragment.newsPage == 0) {
+            fragment.alertNoData(true)
+        }
+    }
+
+    override fun onSuccess(url:String, data: ListCategoryNewsData) {
+        instance.loge("onSuccess url=$url")
+
+        if (isReset) {
+            fragment.listItemNews = ArrayList<BaseItemData>()
+        }
+        // When data is null the method returns before notifying the adapter, so after a reset the
+        // emptied list is not redrawn and newsPage stays the same.
+        if (data.data == null) { // the response may carry no news list
+            return
+        }
+        // Taken after any reset, so it is 0 on reset and the old size otherwise.
+        val positionInsert = fragment.listItemNews.size
+        run {
+            for (item in data.data) {
+                fragment.listItemNews.add(
+                        ItemNewsData(
+                                image = item.image, title = item.title, article_date = item.article_date ?: (item.artide_date ?: ""),
+                                total_view = item.total_view.toString(), webview = item.webview,
+                                visibility = if (item.is_pin_news) View.VISIBLE else View.GONE))
+            }
+        }
+        if (fragment.callback != null) {
+            var tmpList = fragment.callback!!.beforeSubmitListItemNews(ViewType.ItemNews, fragment.listItemNews, positionInsert);
+            if (tmpList != null) {
+                fragment.listItemNews = tmpList;
+            }
+        }
+        fragment.hideAllLoadingIndicator()
+        fragment.newsPage++
+        if (isReset) {
+            instance.loge("downloadListCategoryNews notifyDataSetChanged")
+            fragment.rvAdapterNews.notifyDataSetChanged()
+        } else {
+            instance.loge("downloadListCategoryNews notifyItemInserted positionInsert=" + positionInsert)
+            fragment.rvAdapterNews.notifyItemInserted(positionInsert)
+        }
+    }
+
+}
