@@ -25,7 +25,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.sollemex.AppPreferences;
+import com.sollemex.data.SvAppPreferences;
 import com.sollemex.Const;
 import com.sollemex.api.LoadData;
 import com.sollemex.bannersdk.BannerAds;
@@ -63,7 +63,7 @@ public class BannerShow {
     RewardedAd mRewardedVideoAd;
     AdRequest adRequest;
     Activity activity;
-    AppPreferences appPreferences = AppPreferences.INSTANCE;
+    SvAppPreferences appPreferences = SvAppPreferences.INSTANCE;
 
 
     /**
@@ -87,7 +87,7 @@ public class BannerShow {
      */
     public BannerShow(Activity activity, String id) {
         LoadData loadData = new LoadData(activity);
-        appPreferences = AppPreferences.INSTANCE;
+        appPreferences = SvAppPreferences.INSTANCE;
         loadData.loadAdsData();
         strID = id;
         this.activity = activity;
@@ -99,7 +99,7 @@ public class BannerShow {
     public BannerShow(Activity activity,
                       String id, String unit_id) {
         new LoadData(activity);
-        appPreferences = AppPreferences.INSTANCE;
+        appPreferences = SvAppPreferences.INSTANCE;
         strID = id;
         this.activity = activity;
         adRequest = new AdRequest.Builder().build();
@@ -279,10 +279,14 @@ public class BannerShow {
 
                     // The counter is checked before it is incremented. Failures seen at counts 0,
                     // 1 and 2 retry at once. The fourth failure, at count 3, gives up and releases
-                    // the caller instead.
+                    // the caller and the start's wait for the first load instead.
                     if (checkErrorPopup < 3) {
                         getShowPopupAdMob(type);
                     } else {
+                        if (!Utils.CheckAlert) {
+                            Utils.CheckAlert = true;
+                            if (mCheckLoad != null) mCheckLoad.onCheckLoad();
+                        }
                         if (mOnAdClosed != null && !checkOnAdClosed) {
                             checkOnAdClosed = true;
                             mOnAdClosed.onAdClosed();

@@ -40,7 +40,6 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.sollemex.Const;
-import com.sollemex.ConstVisionInstallSDK;
 import com.sollemex.bannersdk.NoticeAds;
 import com.sollemex.ccusdk.SolleMexCcuSDK;
 import com.sollemex.commonclass.AppPreference;
@@ -267,7 +266,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         solleMexCcuSDK = new SolleMexCcuSDK(this);
         String packageName = getPackageName();
         // Starts the ccu service with this app's package name and UUID.
-        solleMexCcuSDK.startService("18443", ConstVisionInstallSDK.INSTANCE.getUUID(this), packageName, "thaipray");
+        solleMexCcuSDK.startService("18443", Consts.getUUID(this), packageName, "thaipray");
 
 
         // Offline at launch shows a blocking, non-cancelable dialog whose only button closes the
@@ -385,7 +384,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     }
 
     private void goNews() {
-        final Intent intent = new Intent(MainActivity.this, NewsActivityRecycle.class);
+        final Intent intent = new Intent(MainActivity.this, NewsActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         if (!SvConst.INSTANCE.isUnlock()) {
             bannerShow.showPopupBanner(5, new BannerShow.onAdClosed() {

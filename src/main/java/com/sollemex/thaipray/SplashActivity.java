@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
-import com.sollemex.AppPreferences;
+import com.sollemex.data.SvAppPreferences;
 import com.sollemex.commonclass.AppPreference;
 import com.sollemex.commonclass.CallDataCheckServer;
 import com.sollemex.commonclass.ChkInternet;
@@ -69,7 +69,7 @@ public class SplashActivity extends AppCompatActivity {
         MobileAds.initialize(this, (InitializationStatus initializationStatus) -> {
         });
 
-        AppPreferences.INSTANCE.setPreferences(this, "KEY_CHECK_LOAD_ADS_API", true);
+        SvAppPreferences.INSTANCE.setPreferences(this, "KEY_CHECK_LOAD_ADS_API", true);
         getSupportActionBar().hide();
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         chkInternet = new ChkInternet(this);

@@ -1,0 +1,155 @@
+package com.sollemex.data
+
+import android.app.Activity
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.widget.ImageView
+import com.google.gson.Gson
+import com.sollemex.models.SvCheckVersionModels
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+
+/**
+ * Entry of the centre SDK for a screen: loads the centre's status and config, keeps them in
+ * SvConst and answers the screen through its listeners; opens the centre's pages.
+ */
+class SvCenterShow(private val activity: Activity) {
+
+    private var mCheckVersion: CheckVersion? = null
+
+    init {
+        SvConst.appContext = activity.applicationContext
+        SvConst.appPackage = activity.packageName
+    }
+
+    interface CheckVersion {
+        fun onLoadFailed()
+    }
+
+    interface CheckListener {
+        fun onCheckIsAd(isSdkAd: Boolean) {}
+        fun onCheckIsInstall(isInstall: Boolean) {}
+        fun onCheckLogin(isLogin: Boolean) {}
+        fun onCheckLG(isLgSDK: Boolean) {}
+        fun onCheckIsSDK(isSdkSDK: Boolean) {}
+        fun onCheckUnlock(isUnlock: Boolean) {}
+        fun onCheckPopup(isPopup: Boolean) {}
+        fun onCheckFloat(isFloat: Boolean) {}
+        fun onSetOffcialIcon(icon: String) {}
+    }
+
+    interface ListenerAfterCloseNews {
+        fun onClickClose()
+    }
+
+    interface LisClickClosePopup {
+        fun onClose()
+    }
+
+    fun setCheckVersion(listener: CheckVersion) {
+        mCheckVersion = listener
+    }
+
+    fun setClickListener(listener: CheckListener) {
+        mCheckListener = listener
+    }
+
+    /** Loads the status and config of app [appId]; the answer reaches the listeners on the main thread. */
+    fun checkStatus(appId: String) {
+        val main = Handler(Looper.getMainLooper())
+        Executors.newSingleThreadExecutor().execute {
+            val status = try {
+                val request = Request.Builder().url("$STATUS_URL?appid=$appId&os=android&ver=5.0.0").build()
+                client.newCall(request).execute().use { Gson().fromJson(it.body!!.string(), SvCheckVersionModels::class.java) }
+            } catch (e: Exception) {
+                SvConst.loge(SvConst.tagHttp, "checkStatus : $e")
+                null
+            }
+            main.post { if (status?.code == "101" && status.data != null) onStatus(status.data) else onFailed() }
+        }
+    }
+
+    private fun onStatus(data: SvCheckVersionModels.DataRow) {
+        val server = data.StatusServer
+        SvConst.isSdkSDK = server.is_sdk
+        SvConst.isInstallSDK = server.is_install
+        SvConst.isSdkAd = server.is_ads == true
+        SvConst.isPopupSdk = server.is_popup
+        SvConst.isBtn = server.is_BtnNoAds == true
+        SvConst.istup = server.is_tup
+        SvConst.isPurInApp = server.is_PurInApp
+        SvConst.isSection = server.is_section
+        SvConst.btn_ad_icon = server.btn_ad_icon
+        SvConst.linkSdk = data.ConfigSDK
+        SvConst.linkSub = data.ConfigSub
+        SvConst.popup_banner = data.popup_banner
+        SvConst.ratingAppData = data.RatingApp
+        mCheckListener?.apply {
+            onCheckIsSDK(server.is_sdk)
+            onCheckIsInstall(server.is_install)
+            onCheckIsAd(SvConst.isSdkAd)
+            onCheckLG(server.is_lg == true)
+            onCheckPopup(server.is_popup)
+            onCheckFloat(server.is_float)
+            onSetOffcialIcon(server.official_icon)
+        }
+        answerSession()
+    }
+
+    /** Without the centre the flags stay off, and the screen still learns the saved session. */
+    private fun onFailed() {
+        mCheckVersion?.onLoadFailed()
+        answerSession()
+    }
+
+    private fun answerSession() {
+        mCheckListener?.onCheckLogin(SvAppPreferences.getPreferences(activity, SvAppPreferences.KEY_PREFS_LOGIN, false) as Boolean)
+        mCheckListener?.onCheckUnlock(SvConst.isUnlock)
+    }
+
+    /** Shows [icon] on [view] when the status marks this app official. */
+    fun setOfficialIcon(type: String?, icon: Int, view: View) {
+        if ((type == "1" || type == "true") && view is ImageView) view.setImageResource(icon)
+    }
+
+    fun setImageIcAppPageUnlock(icon: Int) {
+        SvConst.imageFromApp = icon
+    }
+
+    /** Starts the three-minute count of this session. */
+    fun setRunThreeMin() {
+        SvAppPreferences.setPreferences(activity, SvAppPreferences.KEY_PREFS_COUNTDOWN_THREE_MIN, System.currentTimeMillis())
+    }
+
+    /** Keeps the moment of the first start, which the rating prompt counts from. */
+    fun setTimerFirstInstall() {
+        val first = SvAppPreferences.getPreferences(activity, SvAppPreferences.KEY_PREFS_DATE_FIRST_INSTALL, 0L) as Long
+        if (first == 0L) SvAppPreferences.setPreferences(activity, SvAppPreferences.KEY_PREFS_DATE_FIRST_INSTALL, System.currentTimeMillis())
+    }
+
+    // The centre's pages; each is joined when its screen comes into the build (see README).
+    fun getMainCenter(packageName: String) {
+        SvConst.mainAppPackage = packageName
+    }
+
+    fun getUrlToWebView(url: String, from: String, title: String, listener: ListenerAfterCloseNews) {
+        listener.onClickClose()
+    }
+
+    fun setPopupBannerSDK(packageName: String, listener: LisClickClosePopup) {}
+
+    fun setAlertRating() {}
+
+    companion object {
+        const val STATUS_URL = "https://backend.example/api/status_sdk"
+
+        @JvmField
+        var mCheckListener: CheckListener? = null
+
+        private val client = OkHttpClient.Builder().connectTimeout(5, TimeUnit.SECONDS)
+            .readTimeout(5, TimeUnit.SECONDS).build()
+    }
+}

@@ -1,0 +1,106 @@
+package com.sollemex.thaipray;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the app headless: launches the manifest's launcher (SplashActivity) under Robolectric,
+ * accepts the first-run policy, lets the splash's timer run into MainActivity and prints the texts
+ * of each screen (PNGs in target/screens/). Not matched by surefire's default includes; run with
+ *   mvn -q test -Dtest=AppLauncher
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppLauncher {
+
+    @Test
+    public void launch() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Intent intent = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
+        Activity splash = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().visible().get();
+        show("splash", splash);
+        Dialog policy = ShadowDialog.getLatest();
+        if (policy != null && policy.isShowing()) {
+            show("policy dialog", policy.getWindow().getDecorView());
+            policy.findViewById(R.id.btn_ok).performClick();
+        }
+        Activity main = follow(splash, 15_000);
+        if (main == null) throw new AssertionError("the splash did not open another screen");
+        show(main.getClass().getSimpleName(), main);
+    }
+
+    /** Waits (idling the main looper) until activity starts another one, then builds and shows that one. */
+    static Activity follow(Activity activity, long timeoutMs) throws Exception {
+        long end = System.currentTimeMillis() + timeoutMs;
+        Intent next;
+        while ((next = shadowOf(activity).getNextStartedActivity()) == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        if (next == null) return null;
+        Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity started = Robolectric.buildActivity(cls, next).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return started;
+    }
+
+    static void show(String name, Activity activity) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        show(name, activity.getWindow().getDecorView());
+    }
+
+    static void show(String name, View root) throws Exception {
+        System.out.println("== " + name);
+        dump(root, "  ");
+        if (root.getWidth() > 0 && root.getHeight() > 0) {
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            File file = new File("target/screens/" + name.replace(' ', '-') + ".png");
+            file.getParentFile().mkdirs();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+    }
+
+    private static void dump(View v, String indent) {
+        if (!v.isShown()) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            System.out.println(indent + v.getClass().getSimpleName() + ": " + ((TextView) v).getText());
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), indent + "  ");
+        }
+    }
+
+    public static void main(String[] args) {
+        System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        Result r = JUnitCore.runClasses(AppLauncher.class);
+        r.getFailures().forEach(f -> System.err.println(f.getTrace()));
+        System.exit(r.wasSuccessful() ? 0 : 1);
+    }
+}
