@@ -32,7 +32,8 @@ import javax.net.ssl.SSLContext;
  * Stand-in for the app's servers (prayer-app.example, backend.example and the other hosts the app
  * names), answering on 127.0.0.1 (the test JVM maps the host names there with
  * -Djdk.net.hosts.file). Its answers are built from the JSON files in stubs/server/data; a run may
- * replace one file's text with the system property "stubs.data.NAME".
+ * replace one file's text with the system property "stubs.data.NAME", and "stubs.down=true" makes
+ * every answer a 503, as from a server that is down.
  *
  * In a test JVM:     StubServer.ensureRunning()   (once per JVM, across Robolectric's class loaders)
  * As a process:      java stubs/server/stubs/StubServer.java
@@ -124,14 +125,14 @@ public final class StubServer {
         byte[] body;
         String type = "application/json; charset=utf-8";
         try {
-            String json = answer(host, path, query, new String(form, StandardCharsets.UTF_8));
+            String json = Boolean.getBoolean("stubs.down") ? null : answer(host, path, query, new String(form, StandardCharsets.UTF_8));
             if (json != null) {
                 body = json.getBytes(StandardCharsets.UTF_8);
             } else if (path.matches(".*\\.(png|jpg|jpeg|gif)$")) {
                 body = png(path.hashCode());
                 type = "image/png";
             } else {
-                status = 404;
+                status = Boolean.getBoolean("stubs.down") ? 503 : 404;
                 body = "{}".getBytes(StandardCharsets.UTF_8);
             }
         } catch (Exception e) {

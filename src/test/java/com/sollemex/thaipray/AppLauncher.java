@@ -38,6 +38,7 @@ public class AppLauncher {
 
     @Test
     public void launch() throws Exception {
+        stubs.StubServer.ensureRunning();
         Context ctx = RuntimeEnvironment.getApplication();
         Intent intent = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
         Activity splash = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().visible().get();
@@ -54,17 +55,23 @@ public class AppLauncher {
 
     /** Waits (idling the main looper) until activity starts another one, then builds and shows that one. */
     static Activity follow(Activity activity, long timeoutMs) throws Exception {
-        long end = System.currentTimeMillis() + timeoutMs;
-        Intent next;
-        while ((next = shadowOf(activity).getNextStartedActivity()) == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        if (next == null) return null;
-        Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity started = Robolectric.buildActivity(cls, next).setup().visible().get();
+        Intent[] next = new Intent[1];
+        if (!idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null, timeoutMs)) return null;
+        Class<? extends Activity> cls = Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class);
+        Activity started = Robolectric.buildActivity(cls, next[0]).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
         return started;
+    }
+
+    /** Idles the main looper until done holds or timeoutMs passes; answers done's last value. */
+    static boolean idleUntil(java.util.function.BooleanSupplier done, long timeoutMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return done.getAsBoolean();
     }
 
     static void show(String name, Activity activity) throws Exception {
