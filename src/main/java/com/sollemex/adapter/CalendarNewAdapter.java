@@ -1,6 +1,6 @@
 package com.sollemex.adapter;
 
-import android.cenlender.CalendarNewInfo;
+import com.sollemex.info.CalendarNewInfo;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;

@@ -3,7 +3,7 @@ package com.sollemex.thaipray;
 import android.cenlender.CaldroidListener;
 import android.cenlender.CalendarHelper;
 import android.cenlender.CalendarInfo;
-import android.cenlender.CalendarNewInfo;
+import com.sollemex.info.CalendarNewInfo;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.AsyncTask;
@@ -246,7 +246,7 @@ public class CalendarNewActivity extends AppCompatActivity {
 
         compactCalendarView.setLocale(timeZone, localeTH);
         compactCalendarView.setUseThreeLetterAbbreviation(true);
-        compactCalendarView.setShouldShowMondayAsFirstDay(false);
+        compactCalendarView.setFirstDayOfWeek(Calendar.SUNDAY);
         compactCalendarView.shouldDrawIndicatorsBelowSelectedDays(true);
         compactCalendarView.invalidate();
 

@@ -43,7 +43,7 @@ public class AppLauncher {
         Intent intent = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
         Activity splash = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().visible().get();
         show("splash", splash);
-        Dialog policy = ShadowDialog.getLatest();
+        Dialog policy = ShadowDialog.getLatestDialog();
         if (policy != null && policy.isShowing()) {
             show("policy dialog", policy.getWindow().getDecorView());
             policy.findViewById(R.id.btn_ok).performClick();

@@ -60,6 +60,8 @@ public class OnlineChecksTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.btnStar).getVisibility());
         assertEquals("/api/center", SvConst.INSTANCE.getLinkSdk().getUrl_center());
         assertNotNull(SvConst.INSTANCE.getRatingAppData());
+        // unpaid: Main asks for its banner, the ad stand-in has none, and the slot is hidden
+        assertTrue(AppLauncher.idleUntil(() -> main.findViewById(R.id.bannerAds).getVisibility() == View.GONE, 5_000));
     }
 
     @Test

@@ -36,7 +36,7 @@ public class StartTest {
     @Test
     public void firstRunAcceptsPolicyThenOpensMainWithItsMenu() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Dialog policy = ShadowDialog.getLatest();
+        Dialog policy = ShadowDialog.getLatestDialog();
         assertTrue(policy.isShowing());
         policy.findViewById(R.id.btn_ok).performClick();
         assertTrue(new AppPreference(splash).getOpenAppFrist());
@@ -53,7 +53,7 @@ public class StartTest {
     public void secondRunGoesStraightToMain() throws Exception {
         new AppPreference(RuntimeEnvironment.getApplication()).saveOpenAppFrist(true);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertNull(ShadowDialog.getLatest());
+        assertNull(ShadowDialog.getLatestDialog());
         assertTrue(AppLauncher.follow(splash, 15_000) instanceof MainActivity);
     }
 
