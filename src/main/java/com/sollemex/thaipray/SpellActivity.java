@@ -171,7 +171,7 @@ public class SpellActivity extends Activity implements View.OnClickListener {
 		listdata.add(new ChapterInfo(title08, R.drawable.pray_menu08, "prasoot"));
 		listdata.add(new ChapterInfo(title09, R.drawable.pray_menu09, "praybirthday"));
 		listdata.add(new ChapterInfo(title10, R.drawable.pray_menu10, "merciful"));
-        listdata.add(new ChapterInfo(title11, R.drawable.pray_menu11, "goodluck"));
+        listdata.add(new ChapterInfo(title11, R.drawable.pray_menu11, "goodlock"));
 
 		listdata.add(new ChapterInfo(title12, R.drawable.pray_menu12, "itipiso"));
 		listdata.add(new ChapterInfo(title13, R.drawable.pray_menu13, "bodhisattva"));
