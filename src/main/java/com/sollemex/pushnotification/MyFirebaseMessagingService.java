@@ -18,7 +18,6 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.sollemex.Const;
 import com.sollemex.commonclass.AppPreference;
 import com.sollemex.commonclass.Consts;
-import com.sollemex.thaipray.PolicyFragment;
 import com.sollemex.thaipray.PushNotifProverbActivity;
 import com.sollemex.thaipray.SplashActivity;
 
@@ -76,8 +75,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     /**
      * Builds and posts one notification. A "proverb" type shows msg_id as its text; every other
-     * case shows data. A "news_url" entry routes to the splash screen when the app is not active,
-     * otherwise to PolicyFragment.
+     * case shows data. A "news_url" entry routes to the splash screen, which opens the link.
      */
     private void sendNotification(String data, String type, String msg_id,Map<String, String> param) {
 
@@ -121,13 +119,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         resultIntent = new Intent(this, SplashActivity.class);
                         resultIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         title = getString(R.string.app_name);
-                        // Only the not-active path forwards news_url; the PolicyFragment intent
-                        // carries no extra.
                         resultIntent.putExtra("news_url", url);
                     } else {
-                        resultIntent = new Intent(this, PolicyFragment.class);
+                        resultIntent = new Intent(this, SplashActivity.class);
                         resultIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         title = getString(R.string.app_name);
+                        resultIntent.putExtra("news_url", url);
                     }
                 } else {
                     resultIntent = new Intent(this, SplashActivity.class);
@@ -144,9 +141,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     title = getString(R.string.app_name);
                     resultIntent.putExtra("news_url", url);
                 } else {
-                    resultIntent = new Intent(this, PolicyFragment.class);
+                    resultIntent = new Intent(this, SplashActivity.class);
                     resultIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     title = getString(R.string.app_name);
+                    resultIntent.putExtra("news_url", url);
                 }
             } else
             {

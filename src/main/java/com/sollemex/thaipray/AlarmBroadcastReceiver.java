@@ -40,9 +40,9 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
         Intent notificationIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-        // FLAG_ONE_SHOT lets the PendingIntent fire only once; without FLAG_IMMUTABLE or
-        // FLAG_MUTABLE this fails on API 31 and above.
-        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_ONE_SHOT);
+        // FLAG_ONE_SHOT lets the PendingIntent fire only once; API 31 and above also require
+        // FLAG_IMMUTABLE or FLAG_MUTABLE.
+        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationCompat.BigTextStyle bigStyle = new NotificationCompat.BigTextStyle();
         bigStyle.setBigContentTitle(mTitle);
