@@ -63,10 +63,6 @@ public class ArticlesActivity extends Activity implements OnClickListener {
 	}
 
 
-	/**
-	 * The four menu strings are read but never added, so listdata always ends up empty after
-	 * clear().
-	 */
 	private void setData() {
 		String strProverb1 = getResources().getString(R.string.txtArticles_menu1);
 		String strProverb2 = getResources().getString(R.string.txtArticles_menu2);
@@ -74,6 +70,10 @@ public class ArticlesActivity extends Activity implements OnClickListener {
 		String strProverb4 = getResources().getString(R.string.txtArticles_menu4);
 
 		listdata.clear();
+		listdata.add(new ChapterInfo(strProverb1, R.drawable.pray_menu01, "general"));
+		listdata.add(new ChapterInfo(strProverb2, R.drawable.pray_menu02, "morningchant"));
+		listdata.add(new ChapterInfo(strProverb3, R.drawable.pray_menu03, "eveningchant"));
+		listdata.add(new ChapterInfo(strProverb4, R.drawable.pray_menu04, "chinnabanchorn"));
 	}
 
 	@Override
