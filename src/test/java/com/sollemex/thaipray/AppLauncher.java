@@ -38,7 +38,7 @@ public class AppLauncher {
 
     @Test
     public void launch() throws Exception {
-        stubs.StubServer.ensureRunning();
+        startProcess();
         Context ctx = RuntimeEnvironment.getApplication();
         Intent intent = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
         Activity splash = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().visible().get();
@@ -53,10 +53,20 @@ public class AppLauncher {
         show(main.getClass().getSimpleName(), main);
     }
 
+    /**
+     * Does the host's part of starting the app's process: the stub server answers the app's hosts,
+     * and the content providers the manifest declares are created, as Android does before any screen.
+     */
+    static void startProcess() throws Exception {
+        stubs.StubServer.ensureRunning();
+        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class,
+                "com.sollemex.thaipray.firebaseinitprovider");
+    }
+
     /** Waits (idling the main looper) until activity starts another one, then builds and shows that one. */
     static Activity follow(Activity activity, long timeoutMs) throws Exception {
         Intent[] next = new Intent[1];
-        if (!idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null, timeoutMs)) return null;
+        if (!idleUntil(() -> next[0] != null || (next[0] = shadowOf(activity).getNextStartedActivity()) != null, timeoutMs)) return null;
         Class<? extends Activity> cls = Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class);
         Activity started = Robolectric.buildActivity(cls, next[0]).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();

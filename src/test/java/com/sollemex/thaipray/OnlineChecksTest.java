@@ -8,7 +8,7 @@ import com.sollemex.commonclass.AppPreference;
 import com.sollemex.data.SvConst;
 
 import org.junit.After;
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,9 +24,9 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class OnlineChecksTest {
 
-    @BeforeClass
-    public static void server() throws Exception {
-        stubs.StubServer.ensureRunning();
+    @Before
+    public void startProcess() throws Exception {
+        AppLauncher.startProcess();
     }
 
     @After
@@ -50,6 +50,7 @@ public class OnlineChecksTest {
         assertEquals("อัปเดตด่วน", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         assertTrue(!new AppPreference(splash).getCheckAppInstall());
         dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        AppLauncher.idleUntil(splash::isFinishing, 2_000);
         assertTrue(splash.isFinishing());
     }
 

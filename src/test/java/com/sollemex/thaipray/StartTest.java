@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.sollemex.commonclass.AppPreference;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,9 +28,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    @BeforeClass
-    public static void server() throws Exception {
-        stubs.StubServer.ensureRunning();
+    @Before
+    public void startProcess() throws Exception {
+        AppLauncher.startProcess();
     }
 
     @Test
