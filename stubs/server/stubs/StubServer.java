@@ -146,7 +146,10 @@ public final class StubServer {
         }
     }
 
-    /** The JSON answer of one request, or null when nothing here serves it. */
+    /**
+     * The JSON answer of one request, or null when nothing here serves it. Each area's routes live
+     * in a class of their own (XxxRoutes.answer with this signature), asked in turn.
+     */
     static String answer(String host, String path, Map<String, String> query, String form) throws IOException {
         if (path.endsWith("/data_return_json.php")) {
             String request = query.getOrDefault("request", "");
