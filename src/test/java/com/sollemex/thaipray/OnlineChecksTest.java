@@ -66,10 +66,12 @@ public class OnlineChecksTest {
     }
 
     @Test
-    public void withoutTheCentreMainHidesTheStarAndStillStarts() throws Exception {
+    public void withTheServersDownTheSplashStillReachesMainWithoutTheStar() throws Exception {
         System.setProperty("stubs.down", "true");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppLauncher.idleUntil(() -> false, 3_000);
+        new AppPreference(RuntimeEnvironment.getApplication()).saveOpenAppFrist(true);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        MainActivity main = (MainActivity) AppLauncher.follow(splash, 15_000);
+        AppLauncher.idleUntil(() -> false, 2_000);
         assertTrue(SvConst.INSTANCE.getLinkSdk() == null);
         assertTrue(main.findViewById(R.id.btnStar).getVisibility() != View.VISIBLE);
     }
