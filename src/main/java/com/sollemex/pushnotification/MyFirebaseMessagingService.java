@@ -156,9 +156,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             msg = data;
         }
 
-        // Request code 0 with no update flag means every notification shares one PendingIntent
-        // slot, so a later intent for the same target can reuse earlier extras.
-        PendingIntent resultPendingIntent = PendingIntent.getActivity(this,0, resultIntent, PendingIntent.FLAG_IMMUTABLE);
+        // Request code 0 means every notification shares one PendingIntent slot; the update flag
+        // gives it this message's extras.
+        PendingIntent resultPendingIntent = PendingIntent.getActivity(this,0, resultIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this,NOTIFICATION_ID);
         mBuilder.setContentTitle(title);
