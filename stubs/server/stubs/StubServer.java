@@ -151,7 +151,8 @@ public final class StubServer {
      * in a class of their own (XxxRoutes.answer with this signature), asked in turn.
      */
     static String answer(String host, String path, Map<String, String> query, String form) throws IOException {
-        String x = PushRoutes.answer(host, path, query, form); if (x != null) return x;
+        { String x = NewsRoutes.answer(host, path, query, form); if (x != null) return x; }
+        { String x = PushRoutes.answer(host, path, query, form); if (x != null) return x; }
         if (path.endsWith("/data_return_json.php")) {
             String request = query.getOrDefault("request", "");
             switch (request) {

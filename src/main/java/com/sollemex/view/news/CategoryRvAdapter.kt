@@ -26,7 +26,7 @@ class CategoryRvAdapter(
     override fun onBindViewHolder(holder: VHLayoutItemCategory, position: Int) {
         loge("rvAdapterCategory onBindViewHolder name=${(layout.listItemCategory[position]as ItemCategoryData).name}")
         holder.view.tvCategory.text = (layout.listItemCategory[position]as ItemCategoryData).name
-        // set on selected view for tvCategory and parent_2 background
+        // set on selected view for tvCategory and parentLayout background
         if ((layout.listItemCategory[position]as ItemCategoryData).isSelected) {
             holder.view.tvCategory.setTextColor(
                 getColorWithCheckResId(
@@ -35,7 +35,7 @@ class CategoryRvAdapter(
                     Color.BLACK
                 )
             )
-            holder.view.parent_2.setBackground(
+            holder.view.parentLayout.setBackground(
                 getDrawableWithCheckResId(
                     layout.attrLayoutData.itemCategoryBgOnSelected,
                     layout.resources
@@ -52,7 +52,7 @@ class CategoryRvAdapter(
                     Color.GRAY
                 )
             )
-            holder.view.parent_2.setBackground(
+            holder.view.parentLayout.setBackground(
                 getDrawableWithCheckResId(
                     layout.attrLayoutData.itemCategoryBg,
                     layout.resources

@@ -45,9 +45,9 @@ class DownloadListAppNewsCallback(
                 listNews = ArrayList<ItemNewsData>();
                 for (item in data.data.pin_news) {
                     listNews.add(
-                            ItemNewsData(image = item.image, title = item.title, article_date = item.article_date ?: (item.artide_date ?: ""),
-                                    total_view = item.total_view.toString(), webview = item.webview, source="UnKnow sourCe",
-                                    visibility = if (item.is_pin_news) View.VISIBLE else View.GONE
+                            ItemNewsData(newsImageUrl = item.image, newsTitle = item.title, newsDate = item.article_date ?: (item.artide_date ?: ""),
+                                    newsTotalView = item.total_view.toString(), newsUrl = item.webview, newsSource="UnKnow sourCe",
+                                    newsImagePinVisibility = if (item.is_pin_news) View.VISIBLE else View.GONE
                             )
                     )
                 }
@@ -86,9 +86,9 @@ class DownloadListAppNewsCallback(
             var i = 0
             for (item in data.data.list_news) {
                 val dataItem: BaseItemData = ItemNewsData(
-                        image = item.image, title = item.title, article_date = item.article_date ?: (item.artide_date ?: ""),
-                        total_view = item.total_view.toString(), webview = item.webview,
-                        visibility = if (item.is_pin_news) View.VISIBLE else View.GONE
+                        newsImageUrl = item.image, newsTitle = item.title, newsDate = item.article_date ?: (item.artide_date ?: ""),
+                        newsTotalView = item.total_view.toString(), newsUrl = item.webview,
+                        newsImagePinVisibility = if (item.is_pin_news) View.VISIBLE else View.GONE
                 );
                 // first item of the first page gets a top margin when no list title was placed
                 if (i == 0 && fragment.newsPage == 0 && isPlaceTitleListNews == 0) {

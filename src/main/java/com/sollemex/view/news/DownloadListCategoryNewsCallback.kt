@@ -37,9 +37,9 @@ class DownloadListCategoryNewsCallback(val isReset: Boolean, val fragment: ListN
             for (item in data.data) {
                 fragment.listItemNews.add(
                         ItemNewsData(
-                                image = item.image, title = item.title, article_date = item.article_date ?: (item.artide_date ?: ""),
-                                total_view = item.total_view.toString(), webview = item.webview,
-                                visibility = if (item.is_pin_news) View.VISIBLE else View.GONE))
+                                newsImageUrl = item.image, newsTitle = item.title, newsDate = item.article_date ?: (item.artide_date ?: ""),
+                                newsTotalView = item.total_view.toString(), newsUrl = item.webview,
+                                newsImagePinVisibility = if (item.is_pin_news) View.VISIBLE else View.GONE))
             }
         }
         if (fragment.callback != null) {

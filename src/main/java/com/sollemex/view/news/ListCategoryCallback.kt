@@ -9,7 +9,7 @@ import com.sollemex.view.news.SvListAppNewsLayout.ListCategoryData
 import com.sollemex.view.news.SvListAppNewsLayout.ListNewsFragment
 import com.sollemex.view.news.SvListAppNewsLayout.LoadDataCallback
 
-class ListCategoryCallback(
+open class ListCategoryCallback(
     private val isReset: Boolean,
     private val layout: SvListAppNewsLayout
 ): LoadDataCallback<ListCategoryData> {
@@ -40,10 +40,10 @@ class ListCategoryCallback(
             // add also ListNewsFragment for category
             val fragment = ListNewsFragment(
                 categoryName = item.cat_name,
-                cat = item.cat,
-                app = item.app,
-                pinTitle = item.pin_news_title,
-                listTitle = item.list_news_title,
+                categoryNumber = item.cat,
+                appName = item.app,
+                pin_news_title = item.pin_news_title,
+                list_news_title = item.list_news_title,
                 attrLayoutData = layout.attrLayoutData,
                 callback = layout.callback
             )

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager
  * Asks before opening a news URL; on submit it dismisses the question dialog and shows the web
  * view in a dialog fragment.
  */
-class ShowDialogAskBeforeOpenNewsOnWebViewCallback(val urlNews: String, val textTitle: String, val attrLayoutData: SvListAppNewsLayout.AttrLayoutData, val callback: SvListAppNewsLayout.WebViewOnDialogCallback, val fragmentManager: FragmentManager): SvListAppNewsLayout.NoYesDialogCallback() {
+class ShowDialogAskBeforeOpenNewsOnWebViewCallback(val urlNews: String, val textTitle: String, val attrLayoutData: SvListAppNewsLayout.AttrLayoutData, val callback: SvListAppNewsLayout.WebViewOnDialogCallback?, val fragmentManager: FragmentManager): SvListAppNewsLayout.NoYesDialogCallback() {
     override fun onClickCancel(dl: SvListAppNewsLayout.AlertBoxWithNoYesBtnDialog) {
         dl.dismiss()
     }
