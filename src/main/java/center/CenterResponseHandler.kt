@@ -15,7 +15,7 @@ import com.sollemex.view.center.models.SvCenterModels
  * not "101" are ignored.
  */
 class CenterResponseHandler(private val fragment: CenterFragment) : HttpRequest2.RequestListener {
-    override fun onSuccess(str: String?) {
+    override fun onSuccess(str: String) {
         val obj = JsonParser.parseJson(
             str,
             "body",
@@ -27,7 +27,7 @@ class CenterResponseHandler(private val fragment: CenterFragment) : HttpRequest2
         if (code == "101") {
             // Only the second entry of pageCenter is read; fewer than two entries throws
             // IndexOutOfBoundsException, which nothing here catches.
-            fragment.moreUrl =
+            fragment.moreNews =
                 (parseJson.data!!.pageCenter[1] as SvCenterModels.CenterData.PageData).loadAPI
             // Gathers the apps, contacts and recommendations of every listIconApp entry into the
             // fragment's lists; null groups and null items are skipped.
@@ -65,7 +65,7 @@ class CenterResponseHandler(private val fragment: CenterFragment) : HttpRequest2
                         .listIconApp!![j]!!.recommended!!.indices) {
                         parseJson.data!!.pageCenter[1]!!
                             .listIconApp!![j]!!.recommended?.get(i)?.let {
-                                fragment.recommendedList.add(
+                                fragment.recommended.add(
                                     it
                                 )
                             }
@@ -207,7 +207,7 @@ class CenterResponseHandler(private val fragment: CenterFragment) : HttpRequest2
                         // Ads go before the first and the sixth news item, only when ads are on,
                         // the app is not unlocked and a native view is ready. With 8 news items
                         // the list gets ad, n0..n4, ad, n5..n7.
-                        if (!SvConst.isUnlock() && SvGetViews.getNativeContent() != null && (i == 0 || i == 5)
+                        if (!SvConst.isUnlock() && SvGetViews.nativeContent != null && (i == 0 || i == 5)
                         ) {
                             fragment.newsList.add(
                                 SvCenterModels.CenterData.PageData.NewsData.News(
@@ -267,18 +267,17 @@ class CenterResponseHandler(private val fragment: CenterFragment) : HttpRequest2
                 fragment.bannerList,
                 fragment.appList,
                 fragment.contactList,
-                fragment.recommendedList
+                fragment.recommended
             )
-            val binding = fragment.getBinding()
-            val recyclerView = binding.recyclerView
+            val recyclerView = fragment.binding.rvMain
             recyclerView.adapter = fragment.adapter
             recyclerView.layoutManager =
                 LinearLayoutManager(fragment.requireActivity(), RecyclerView.VERTICAL, false)
         }
     }
 
-    override fun onFailed(str: String?) {
-        val tag = fragment.logTag
+    override fun onFailed(str: String) {
+        val tag = fragment.TAG
         LogUtil.log(tag, "<get-TAG>(...)", "t ", str, SvConst, tag)
     }
 }

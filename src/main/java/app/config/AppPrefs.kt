@@ -4,8 +4,8 @@ import com.sollemex.data.SvAppPreferences
 import com.sollemex.data.SvConst
 
 object AppPrefs {
-    private val prefs = SvAppPreferences
-    private val context = SvConst.appContext
+    val prefs = SvAppPreferences
+    val context = SvConst.appContext
 
     /**
      * A missing login flag reads as false, so a fresh install counts as logged out.

@@ -1,5 +1,6 @@
 package app.config
 
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import api.HttpApi
 import com.sollemex.data.SvConst
@@ -16,6 +17,8 @@ import java.util.concurrent.TimeUnit
 class HttpRequest2(val mContext: FragmentActivity) {
     val tags = "f"
     var call: Call<ResponseBody>? = null
+    // Retrofit's own default on Android, named: Retrofit sees no Android under Robolectric's JVM.
+    private val mainThread = ContextCompat.getMainExecutor(mContext)
 
     fun requestGet(path: String, port: String, mLoadListener: RequestListener) {
         val tag_url = "https://backend.example$path"
@@ -24,13 +27,13 @@ class HttpRequest2(val mContext: FragmentActivity) {
         val client = OkHttpClient.Builder().connectTimeout(5, TimeUnit.SECONDS)
             .readTimeout(5, TimeUnit.SECONDS).writeTimeout(5, TimeUnit.SECONDS).build()
         val retrofit =
-            Retrofit.Builder().baseUrl("https://backend.example$port").client(client)
+            Retrofit.Builder().baseUrl("https://backend.example$port").client(client).callbackExecutor(mainThread)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create()).build()
         // Only the latest call is kept, so cancel() stops just the most recent request.
         call = retrofit.create(HttpApi::class.java).fetchPage(path)
         val callback: Callback<ResponseBody> =
-            GetResponseCallback(this, mLoadListener)
+            ResponseCallback(this, mLoadListener)
         // enqueue runs off the main thread, and Retrofit on Android delivers the callback on the
         // main thread.
         call!!.enqueue(callback)
@@ -49,7 +52,7 @@ class HttpRequest2(val mContext: FragmentActivity) {
         val client = OkHttpClient.Builder().connectTimeout(5, TimeUnit.SECONDS)
             .readTimeout(5, TimeUnit.SECONDS).writeTimeout(5, TimeUnit.SECONDS).build()
         val retrofit =
-            Retrofit.Builder().baseUrl("https://backend.example$port").client(client)
+            Retrofit.Builder().baseUrl("https://backend.example$port").client(client).callbackExecutor(mainThread)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create()).build()
         call = retrofit.create(HttpApi::class.java).postForm(path, hashMap)
@@ -69,7 +72,7 @@ class HttpRequest2(val mContext: FragmentActivity) {
     }
 
     interface RequestListener {
-        fun onFailed(error: String?)
+        fun onFailed(error: String)
         /**
          * onSuccess may throw ParseException while parsing the body, and callers handle it.
          */

@@ -9,3 +9,12 @@ fun logMessage(value: String, valueName: String, prefix: String, suffix: String,
     val logText = logStr.toString()
     c.loge(tag, logText)
 }
+
+/** The callers' names for logMessage; the suffix may be null (a failure without a message). */
+object LogUtil {
+    fun log(value: String, valueName: String, prefix: String, suffix: String?, c: SvConst, tag: String) =
+        logMessage(value, valueName, prefix, "$suffix", c, tag)
+
+    fun logError(value: String, valueName: String, prefix: String, suffix: String?, c: SvConst, tag: String) =
+        logMessage(value, valueName, prefix, "$suffix", c, tag)
+}

@@ -98,7 +98,7 @@ class ResponseCallback(
             }
         } catch (ex: Exception) {
             // Parse errors, a null body and exceptions thrown by the listener all end up here.
-            listener.onFailed(ex.message)
+            listener.onFailed("${ex.message}")
             ex.printStackTrace()
         }
     }
@@ -107,7 +107,7 @@ class ResponseCallback(
         try {
             val tag = request.tags
             SvConst.loge(tag, "response : " + t.message)
-            listener.onFailed(t.message)
+            listener.onFailed("${t.message}")
         } catch (ex: Exception) {
             ex.printStackTrace()
         }

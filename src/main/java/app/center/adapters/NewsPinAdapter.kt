@@ -97,12 +97,12 @@ class NewsPinAdapter(
             if (!SvConst.clickAble) return
             // The listener is stored before the ad is requested so it is already in place when the
             // ad closes.
-            SvGetViews.onCloseInterstitialAd = NewsLinkCloseListener(this, position)
+            SvGetViews.mOnCloseInterstitialAd = NewsLinkCloseListener(this, position)
             SvGetViews.setInterstitialAd(context)
             SvConst.clickAble = false
         } else if (pinList[position].newsType == "EVENT") {
             if (!SvConst.clickAble) return
-            SvGetViews.onCloseInterstitialAd = EventLinkCloseListener(this, position)
+            SvGetViews.mOnCloseInterstitialAd = EventLinkCloseListener(this, position)
             SvGetViews.setInterstitialAd(context)
             SvConst.clickAble = false
         }

@@ -8,7 +8,7 @@ import com.sollemex.view.center.models.SvCenterModels;
 public final class PageCenterAccess {
 
     // Returns the page-center entry at the given position of the model's data.
-    public static Object getPageCenterItem(SvCenterModels models, int index) {
+    public static SvCenterModels.CenterData.PageData getPageCenterItem(SvCenterModels models, int index) {
         // Throws if getData() or getPageCenter() returns null, and the list's own bounds check
         // applies to index.
         return models.getData().getPageCenter().get(index);

@@ -135,6 +135,8 @@ class SvCenterShow(private val activity: Activity) {
         SvConst.mainAppPackage = packageName
     }
 
+    // The centre's other pages; each is joined when its screen comes into the build (see README).
+
     fun getUrlToWebView(url: String, from: String, title: String, listener: ListenerAfterCloseNews) {
         listener.onClickClose()
     }

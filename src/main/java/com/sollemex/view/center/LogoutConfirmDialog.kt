@@ -26,6 +26,7 @@ class LogoutConfirmDialog(val message: String, private val tag: String) : Dialog
         )
     }
     lateinit var mConfirmListener: LogoutConfirmListener
+    fun setConfirmListener(listener: LogoutConfirmListener) { mConfirmListener = listener }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -1,0 +1,112 @@
+package com.sollemex.view.center
+
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.FragmentStateCollectionAdapter
+import app.adapter.TabAdapter
+import app.config.HttpRequest2
+import center.CenterResponseHandler
+import center.view.CenterLoadCallback
+import com.bumptech.glide.Glide
+import com.sollemex.centersdk.databinding.MainPageBinding
+import com.sollemex.data.SvAppPreferences
+import com.sollemex.data.SvConst
+import com.sollemex.data.SvGetViews
+import com.sollemex.thaipray.R
+import com.sollemex.view.center.models.SvTabModels
+
+/**
+ * The app centre (SvCenterShow.getMainCenter; extras "package", and "clickPPP" naming the tab to
+ * open): the saved login's picture and coins, a tab strip over two pages, the centre page
+ * (center.CenterFragment) and the games page (center.view.CenterFragment), and the small banner.
+ * One request of url_center fills both pages through their own handlers.
+ */
+class SvMainActivity : AppCompatActivity() {
+    val tag = "SvMainActivity"
+    val binding by lazy { MainPageBinding.inflate(layoutInflater) }
+    private val tabs = ArrayList<SvTabModels>()
+    private var request: HttpRequest2? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        supportActionBar?.hide()
+        intent.getStringExtra("package")?.let { SvConst.mainAppPackage = it }
+
+        tabs.add(SvTabModels(getString(R.string.sv_tab_center), true))
+        tabs.add(SvTabModels(getString(R.string.sv_tab_games), false))
+        binding.menuTab.adapter = TabAdapter(this, tabs, TabSelectListener(this))
+        binding.menuTab.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
+        loadProfile()
+        if (SvConst.isSdkAd && !SvConst.isUnlock) {
+            SvGetViews.getBannerSmall(binding.bannerContainer)
+        } else {
+            binding.bannerContainer.visibility = View.GONE
+        }
+
+        request = HttpRequest2(this)
+        request!!.requestGet("${SvConst.linkSdk?.url_center}?ver=5.0.0", "", object : HttpRequest2.RequestListener {
+            override fun onSuccess(str: String) {
+                showPages(str)
+            }
+
+            override fun onFailed(error: String) {
+                SvConst.loge(tag, "center : $error")
+            }
+        })
+    }
+
+    /**
+     * The pages come up with the first answer: each page's own handler fills its lists once its
+     * view exists and before its first layout, whose scroll event would otherwise ask for more at once.
+     */
+    private fun showPages(body: String) {
+        val fed = HashSet<Fragment>()
+        supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
+                if (f is center.CenterFragment && fed.add(f)) CenterResponseHandler(f).onSuccess(body)
+                if (f is center.view.CenterFragment && fed.add(f)) CenterLoadCallback(f).onSuccess(body)
+            }
+        }, false)
+        val centre = center.CenterFragment("", ArrayList(), ArrayList(), ArrayList(), ArrayList(), ArrayList(), ArrayList())
+        val games = center.view.CenterFragment("", ArrayList(), ArrayList())
+        binding.viewPager.adapter = FragmentStateCollectionAdapter(arrayListOf(centre, games), this)
+        // The pages change through the tab strip only.
+        binding.viewPager.isUserInputEnabled = false
+        if (intent.getStringExtra("clickPPP") == "TAB_LG") selectTab(1)
+    }
+
+    private fun selectTab(position: Int) {
+        tabs.forEachIndexed { i, tab -> tab.boo = i == position }
+        binding.menuTab.adapter?.notifyDataSetChanged()
+        binding.viewPager.setCurrentItem(position, false)
+    }
+
+    /** The header: the saved login's picture and coins; logged out, no picture and 0 coins. */
+    fun loadProfile() {
+        if (SvAppPreferences.getPreferences(this, SvAppPreferences.KEY_PREFS_LOGIN, false) == true) {
+            Glide.with(this).load(SvAppPreferences.getPreferences(this, SvAppPreferences.KEY_PREFS_AVATAR, ""))
+                .into(binding.imgProfile)
+            binding.txtCoin.text = SvAppPreferences.getPreferences(this, SvAppPreferences.KEY_PREFS_COIN, "").toString()
+        } else {
+            Glide.with(this).clear(binding.imgProfile)
+            binding.txtCoin.text = "0"
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Taps on the centre's apps and news close this gate until the user comes back.
+        SvConst.clickAble = true
+    }
+
+    override fun onDestroy() {
+        request?.cancel()
+        super.onDestroy()
+    }
+}
