@@ -36,7 +36,7 @@ import javax.net.ssl.SSLContext;
  * every answer a 503, as from a server that is down.
  *
  * In a test JVM:     StubServer.ensureRunning()   (once per JVM, across Robolectric's class loaders)
- * As a process:      java stubs/server/stubs/StubServer.java
+ * As a process:      mvn -q test-compile exec:java -Dexec.mainClass=stubs.StubServer
  */
 public final class StubServer {
     static final String KEYSTORE = System.getProperty("stubs.keystore", "target/stub-tls/server.p12");
@@ -155,6 +155,7 @@ public final class StubServer {
         { String x = PushRoutes.answer(host, path, query, form); if (x != null) return x; }
         { String x = WorshipRoutes.answer(host, path, query, form); if (x != null) return x; }
         { String x = CentreRoutes.answer(host, path, query, form); if (x != null) return x; }
+        { String x = ListsRoutes.answer(host, path, query, form); if (x != null) return x; }
         if (path.endsWith("/data_return_json.php")) {
             String request = query.getOrDefault("request", "");
             switch (request) {
