@@ -36,7 +36,7 @@ import javax.net.ssl.SSLContext;
  * every answer a 503, as from a server that is down.
  *
  * In a test JVM:     StubServer.ensureRunning()   (once per JVM, across Robolectric's class loaders)
- * As a process:      mvn -q test-compile exec:java -Dexec.mainClass=stubs.StubServer
+ * As a process:      mvn -q test-compile exec:java
  */
 public final class StubServer {
     static final String KEYSTORE = System.getProperty("stubs.keystore", "target/stub-tls/server.p12");
