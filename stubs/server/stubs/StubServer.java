@@ -156,6 +156,7 @@ public final class StubServer {
         { String x = WorshipRoutes.answer(host, path, query, form); if (x != null) return x; }
         { String x = CentreRoutes.answer(host, path, query, form); if (x != null) return x; }
         { String x = ListsRoutes.answer(host, path, query, form); if (x != null) return x; }
+        { String x = AccountRoutes.answer(host, path, query, form); if (x != null) return x; }
         if (path.endsWith("/data_return_json.php")) {
             String request = query.getOrDefault("request", "");
             switch (request) {

@@ -5,7 +5,7 @@ import java.security.NoSuchAlgorithmException
 
 object Md5Hasher {
     @JvmStatic
-    fun md5(Cmd5: String): String? {
+    fun md5(Cmd5: String): String {
         // The digest runs over the platform default charset bytes, so non-ASCII input can hash
         // differently across charsets.
         try {
@@ -15,8 +15,8 @@ object Md5Hasher {
             val stringBuilder = array.joinToString("") { "%02x".format(it) }
             return stringBuilder
         } catch (ex: NoSuchAlgorithmException) {
-            // Callers get null only if the runtime has no MD5 provider.
-            return null
+            // Callers get an empty string only if the runtime has no MD5 provider.
+            return ""
         }
     }
 }
