@@ -210,7 +210,7 @@ class PopupBannerDialog(private val packageName: String) : DialogFragment() {
                     )
                     binding.dotTab.adapter = indicatorAdapter
                     binding.dotTab.layoutManager =
-                        LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+                        LinearLayoutManager(binding.dotTab.context, LinearLayoutManager.HORIZONTAL, false)
                 }, 50) // Delay in ms
             }
         })

@@ -34,7 +34,7 @@ class RatingDialog(mContext: FragmentActivity) {
             context.startActivity(
                 Intent(
                     Intent.ACTION_VIEW,
-                    Uri.parse(context.resources.getString(R.string.link_app_url) + context.packageName)
+                    Uri.parse(context.resources.getString(R.string.link_app_url))
                 )
             )
         } catch (e: ActivityNotFoundException) {
@@ -46,7 +46,7 @@ class RatingDialog(mContext: FragmentActivity) {
                     Uri.parse(
                         context.resources.getString(
                             R.string.link_app_url
-                        ) + context.packageName
+                        )
                     )
                 )
             )

@@ -5,10 +5,15 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
+import androidx.fragment.app.FragmentActivity
 import com.google.gson.Gson
+import dialogs.PopupBannerDialog
+import rating.RatingDialog
 import com.sollemex.models.SvCheckVersionModels
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import java.util.Calendar
+import java.util.GregorianCalendar
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
@@ -87,6 +92,7 @@ class SvCenterShow(private val activity: Activity) {
         SvConst.linkSub = data.ConfigSub
         SvConst.popup_banner = data.popup_banner
         SvConst.ratingAppData = data.RatingApp
+        SvConst.checkBox = server.cancel_popup == true
         mCheckListener?.apply {
             onCheckIsSDK(server.is_sdk)
             onCheckIsInstall(server.is_install)
@@ -141,9 +147,38 @@ class SvCenterShow(private val activity: Activity) {
         listener.onClickClose()
     }
 
-    fun setPopupBannerSDK(packageName: String, listener: LisClickClosePopup) {}
+    /**
+     * Shows the config's popup banners (less this app's own) unless "don't remind" was ticked
+     * today; [listener] hears when it closes, or at once when it stays hidden.
+     */
+    fun setPopupBannerSDK(packageName: String, listener: LisClickClosePopup) {
+        val c = GregorianCalendar()
+        val today = listOf(c[Calendar.DATE], c[Calendar.MONTH], c[Calendar.YEAR]).map { it.toString() }
+        val saved = listOf(SvAppPreferences.KEY_PREFS_DAY, SvAppPreferences.KEY_PREFS_MONTH, SvAppPreferences.KEY_PREFS_YEAR)
+            .map { SvAppPreferences.getPreferences(activity, it, "") }
+        if (saved == today || activity !is FragmentActivity) return listener.onClose()
+        val dialog = PopupBannerDialog(packageName)
+        dialog.mClickListener = object : PopupBannerDialog.PopupClickListener {
+            override fun onListener(result: String) {}
+            override fun onClickClose() = listener.onClose()
+        }
+        dialog.show(activity.supportFragmentManager, "popup_banner")
+    }
 
-    fun setAlertRating() {}
+    /**
+     * Shows the rating prompt once the config's minutes have passed since the first start (or the
+     * last "later"), unless the app was rated or "no thanks" came within the config's days.
+     */
+    fun setAlertRating() {
+        val rating = SvConst.ratingAppData?.firstOrNull() ?: return
+        val now = System.currentTimeMillis()
+        val first = SvAppPreferences.getPreferences(activity, SvAppPreferences.KEY_PREFS_DATE_FIRST_INSTALL, 0L) as Long
+        val noThanks = SvAppPreferences.getPreferences(activity, SvAppPreferences.KEY_PREFS_RATING_NO_THANK, 0L) as Long
+        if (SvAppPreferences.getPreferences(activity, SvAppPreferences.KEY_PREFS_RATING_ALREADY, false) == true
+            || now - first < rating.After_open_minute * 60_000L
+            || now - noThanks < rating.noThanks_day * 86_400_000L || activity !is FragmentActivity) return
+        RatingDialog(activity).show()
+    }
 
     companion object {
         const val STATUS_URL = "https://backend.example/api/status_sdk"
