@@ -32,6 +32,9 @@ class AlertDialogFragment(private val nameClass: String) : DialogFragment() {
     }
 
     lateinit var mClickListener: DialogActionListener
+    var clickListener: DialogActionListener
+        get() = mClickListener
+        set(value) { mClickListener = value }
     private val handler = Handler(Looper.getMainLooper())
     private var presenter: HttpRequest2? = null
 
