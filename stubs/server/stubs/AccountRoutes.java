@@ -10,7 +10,8 @@ import java.util.regex.Pattern;
  * The account routes on backend.example (paths of status_sdk's ConfigSDK): accounts are kept while
  * the server runs, starting from data/accounts (a "banned" account answers 205 with its message).
  * Register and log in hand out a new token; a token a later login replaced, or an unknown one,
- * answers 404 (logged in elsewhere). Passwords arrive as the app's md5; HttpRequest2 posts its
+ * answers 404 (logged in elsewhere). /api/token_lg hands out the token of the caller's account (by
+ * its token, else the last login from its device uid) with its game-page URL. Passwords arrive as the app's md5; HttpRequest2 posts its
  * fields as a JSON object.
  */
 final class AccountRoutes {
@@ -19,6 +20,7 @@ final class AccountRoutes {
     }
 
     private static final Map<String, Account> accounts = new HashMap<>();
+    private static final Map<String, Account> lastLogin = new HashMap<>();
     private static int next = 1000;
 
     private AccountRoutes() {}
@@ -37,12 +39,14 @@ final class AccountRoutes {
                 a.user = a.name = user;
                 a.password = f.get("password");
                 accounts.put(user, a);
+                lastLogin.put(f.get("uid"), a);
                 return login(a);
             case "/api/login":
                 a = accounts.get(user);
                 if (a == null) return fail("102", "ไม่พบชื่อผู้ใช้นี้");
                 if (!a.password.equals(f.get("password"))) return fail("102", "รหัสผ่านไม่ถูกต้อง");
                 if (a.banned != null) return fail("205", a.banned);
+                lastLogin.put(f.get("uid"), a);
                 return login(a);
             case "/api/profile":
                 a = byToken(query.get("token"));
@@ -55,10 +59,17 @@ final class AccountRoutes {
                 a.name = f.getOrDefault("myname", a.name);
                 return fail("101", "success");
             case "/api/delete_account":
-                a = byToken(f.get("token"));
+                a = accounts.get(user);
+                if (a == null || !a.password.equals(f.get("password"))) a = byToken(f.get("token"));
                 if (a == null) return loggedElsewhere();
                 accounts.remove(a.user);
                 return fail("101", "success");
+            case "/api/token_lg":
+                a = byToken(f.get("token"));
+                if (a == null) a = lastLogin.get(f.get("uid"));
+                if (a == null || a.token == null) return fail("102", "กรุณาเข้าสู่ระบบ");
+                return "{\"code\": \"101\", \"message\": \"success\", \"data\": {\"token\": \"" + a.token + "\", \"token_en\": \""
+                        + a.token + "\", \"url\": \"https://backend.example/lg/?token=" + a.token + "\"}}";
             default:
                 return null;
         }
