@@ -21,7 +21,7 @@ class FirstSheetFragment : Fragment() {
         const val GOLD_CODE = 0
     }
 
-    private val tag = "g"
+    val tags = "g"
 
     private fun getLayoutId(): Int {
         return R.layout.page_goldtoday_sub
@@ -33,7 +33,7 @@ class FirstSheetFragment : Fragment() {
      */
     lateinit var mClickListener: FirstSheetListener
     private var webClient: HttpRequest2? = null
-    private val binding by lazy { inflateBinding(this) }
+    internal val binding by lazy { inflateBinding(this) }
 
     /**
      * The host implements this. SvExchangeDialogFragment calls the same callback.
@@ -67,7 +67,7 @@ class FirstSheetFragment : Fragment() {
         if (SvConst.linkSub != null) {
             url = SvConst.linkSub!!.url_gold
             // The request is sent only when both linkSub and url_gold are non-null.
-            if(url != null) webClient?.requestGet(url, "", GoldRequestCallback(this))
+            if(url != null) webClient?.requestGet(url, "", GoldPriceCallback(this))
         }
 
         getBinding().tvNameApp.isSelected = true

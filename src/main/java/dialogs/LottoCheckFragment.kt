@@ -13,8 +13,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import b.LottoSubBinding
 import app.config.HttpRequest2
-import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
 import com.sollemex.centersdk.R
 import com.sollemex.data.SvConst
 import com.sollemex.data.SvGetViews
@@ -24,7 +22,7 @@ class LottoCheckFragment : Fragment() {
 
     lateinit var mClickListener: ThirdSheetListener
     private var jsonFetcher: HttpRequest2? = null
-    private var database: SQLiteDatabase? = null
+    lateinit var db: SQLiteDatabase
 
     /**
      * The binding is inflated once per fragment instance and reused if the view is recreated.
@@ -34,6 +32,14 @@ class LottoCheckFragment : Fragment() {
     lateinit var listLotto : SvSubSmileLottoRewardModels
 
     private val tag = "m"
+    val TAG = tag
+
+    /** The draw dates of the date answer and their labels, in the same order (LottoDateCallback). */
+    var dateValues: ArrayList<String>? = null
+    var dateLabels: ArrayList<String>? = null
+
+    /** What the number field shows after a check until ClearInputTimer empties it. */
+    var pendingText = ""
 
     private var titleList: ArrayList<String>? = null
     private var numberList: ArrayList<String>? = null
@@ -42,6 +48,17 @@ class LottoCheckFragment : Fragment() {
     interface ThirdSheetListener {
         fun onClickBack()
     }
+
+    companion object {
+        /** The spinner shows the first date's label, and the results of that date load. */
+        fun updateDates(fragment: LottoCheckFragment) {
+            fragment.titleList = fragment.dateLabels
+            fragment.numberList = fragment.dateValues
+            fragment.loadResults()
+        }
+    }
+
+    fun binding() = binding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -61,12 +78,7 @@ class LottoCheckFragment : Fragment() {
                 override fun onFetchComplete(data: String) {
                     try {
                         SvConst.LogE(tag, data)
-                        val type = object : TypeToken<ArrayList<String?>?>() {}.type
-                        numberList = Gson().fromJson(data, type)
-                        // Both lists point at the same parsed list, so the spinner title and the
-                        // reward request always use the same first entry.
-                        titleList = numberList
-                        loadResults()
+                        LottoDateCallback(this@LottoCheckFragment).onSuccess(data)
                     } catch (e: Exception) {
                     }
                 }
@@ -121,13 +133,7 @@ class LottoCheckFragment : Fragment() {
         jsonFetcher?.requestGet(SvConst.linkSub?.url_lotcheck_reward + number + ".json", ":9943", object : HttpRequest2.OnFetchDataListener {
             override fun onFetchComplete(data: String) {
                 try {
-                    listLotto = Gson().fromJson(data, SvSubSmileLottoRewardModels::class.java)
-
-                    // form_new is only ever set to true here; otherwise it keeps whatever Gson
-                    // parsed.
-                    if (listLotto.first_three.isNotEmpty()) listLotto.form_new = true
-
-                    showLottoNumbers()
+                    LottoResultCallback(this@LottoCheckFragment).onSuccess(data)
                 } catch (e: Exception) {
                     SvConst.LogE(SvConst.tagHttp, e.message.toString())
                 }
@@ -142,6 +148,12 @@ class LottoCheckFragment : Fragment() {
             }
         })
 
+    }
+
+    fun refreshLotto() {
+        // form_new is only ever set to true here; otherwise it keeps whatever Gson parsed.
+        if (listLotto.first_three.isNotEmpty()) listLotto.form_new = true
+        showLottoNumbers()
     }
 
     fun showLottoNumbers() {

@@ -56,7 +56,7 @@ class LottoDateCallback(private val fragment: LottoCheckFragment) : HttpRequest2
         }
     }
 
-    override fun onFailed(t: String?) {
+    override fun onFailed(t: String) {
         LogUtil.logMessage(fragment.TAG, "t : ", t, SvConst)
     }
 }

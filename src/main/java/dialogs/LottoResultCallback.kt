@@ -34,7 +34,7 @@ class LottoResultCallback(private val fragment: LottoCheckFragment) : HttpReques
         }
     }
 
-    override fun onFailed(t: String?) {
+    override fun onFailed(t: String) {
         // A failed request leaves the button unwired and any previous listLotto in place.
         LogUtil.logMessage(fragment.TAG, "t : ", t, SvConst)
     }

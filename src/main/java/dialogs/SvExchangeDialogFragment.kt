@@ -8,6 +8,8 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.DialogFragment
 
+import adapters.SubRowAdapter
+import app.config.HttpRequest2
 import databinding.ExchangeBinding
 
 import com.sollemex.centersdk.R
@@ -28,7 +30,7 @@ class SvExchangeDialogFragment : DialogFragment() {
         return R.layout.page_exhange_sub
     }
 
-    private val binding by lazy { inflateBinding(this) }
+    internal val binding by lazy { inflateBinding(this) }
     /**
      * Reading this before it is assigned throws. Both back handlers catch that and dismiss the
      * dialog.
@@ -61,6 +63,16 @@ class SvExchangeDialogFragment : DialogFragment() {
 
         var url: String? = ""
         if (SvConst.linkSub != null) url = SvConst.linkSub!!.url_ex
+        // The answer's rates fill the list, and the progress bar goes once they are in.
+        if (!url.isNullOrEmpty()) HttpRequest2(requireActivity()).requestGet(url, "", object : HttpRequest2.RequestListener {
+            override fun onSuccess(str: String) {
+                getBinding().rvExchange.adapter = SubRowAdapter(R.layout.layout_exchange_item,
+                    intArrayOf(R.id.TvName, R.id.TvBuy, R.id.TvSell), SubRowAdapter.rows(str, "currency", "buy", "sell"))
+                getBinding().progressBar.visibility = View.GONE
+            }
+
+            override fun onFailed(error: String) = SvConst.loge(SvConst.tagHttp, "exchange : $error")
+        })
 
         getBinding().rvExchange.isSelected = true
         getBinding().progressBar.isSelected = true

@@ -1,6 +1,7 @@
 package app.config
 
 import android.content.Context
+import com.sollemex.centersdk.R
 import com.sollemex.data.SvAppPreferences
 import com.sollemex.data.SvConst
 
@@ -12,6 +13,15 @@ class AppInfo private constructor() {
         val context: Context get() = SvConst.appContext
 
         @JvmStatic fun getInstance() = instance
+
+        /**
+         * The digits of the sub-services that are this app itself (1 lotto, 2 check lotto, 4 zodiac,
+         * 5 gold, 6 oil; their apps' packages), whose sheets the sub-service pager leaves out.
+         */
+        fun code(): String = mapOf(
+            "1" to R.string.lotto_package, "2" to R.string.checklotto_package, "4" to R.string.zodiac_package,
+            "5" to R.string.goldToday_package, "6" to R.string.oil_package
+        ).filterValues { context.getString(it) == context.packageName }.keys.joinToString("")
 
         fun setRememberNoAlert(remember: Boolean) {
             preferences.setPreferences(context, SvAppPreferences.KEY_PREFS_NO_ALERT_ONE_DAY, remember)

@@ -39,6 +39,15 @@ class HttpRequest2(val mContext: FragmentActivity) {
         call!!.enqueue(callback)
     }
 
+    /** The same GET for a listener that also hears the start; answers pass as onSuccess/onFailed do. */
+    fun requestGet(path: String, port: String, listener: OnFetchDataListener) {
+        listener.onFetchStart()
+        requestGet(path, port, object : RequestListener {
+            override fun onFailed(error: String) = listener.onFetchFailure(error)
+            override fun onSuccess(str: String) = listener.onFetchComplete(str)
+        })
+    }
+
     fun requestPost(
         path: String,
         port: String,
@@ -69,6 +78,12 @@ class HttpRequest2(val mContext: FragmentActivity) {
             call!!.cancel()
         }
         SvConst.loge(tags, "onCancel")
+    }
+
+    interface OnFetchDataListener {
+        fun onFetchComplete(data: String)
+        fun onFetchFailure(msg: String)
+        fun onFetchStart()
     }
 
     interface RequestListener {

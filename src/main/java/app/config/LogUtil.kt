@@ -17,4 +17,9 @@ object LogUtil {
 
     fun logError(value: String, valueName: String, prefix: String, suffix: String?, c: SvConst, tag: String) =
         logMessage(value, valueName, prefix, "$suffix", c, tag)
+
+    fun logFailure(value: String, valueName: String, prefix: String, suffix: String?, c: SvConst, tag: String) =
+        logMessage(value, valueName, prefix, "$suffix", c, tag)
+
+    fun logMessage(tag: String, prefix: String, suffix: String?, c: SvConst) = app.config.logMessage(tag, "", prefix, "$suffix", c, tag)
 }

@@ -70,19 +70,19 @@ class PageShowAllSubDialog(private val bannerPosition: Int, private val userInpu
         val fragment1 = FirstSheetFragment()
         // Each sheet gets a listener holding this dialog so its back button can close the whole
         // pager.
-        fragment1.listener = FirstBackListener(this)
+        fragment1.mClickListener = FirstBackListener(this)
 
         val fragment2 = SecondSheetFragment()
         fragment2.listener = SecondBackListener(this)
 
         val fragment3 = LottoCheckFragment()
-        fragment3.listener = ThirdBackListener(this)
+        fragment3.mClickListener = ThirdBackListener(this)
 
         val fragment4 = ZodiacFragment()
         fragment4.clickListener = FourthBackListener(this)
 
         val fragment5 = FifthSheetFragment()
-        fragment5.listener = FifthBackListener(this)
+        fragment5.mClickListener = FifthBackListener(this)
 
         // Page order depends on the tapped banner and on the app code
         when (bannerPosition) {

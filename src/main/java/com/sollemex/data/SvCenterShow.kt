@@ -7,7 +7,9 @@ import android.view.View
 import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.Gson
+import app.profile.PageShowAllSubDialog
 import dialogs.PopupBannerDialog
+import dialogs.SvExchangeDialogFragment
 import rating.RatingDialog
 import com.sollemex.models.SvCheckVersionModels
 import okhttp3.OkHttpClient
@@ -179,6 +181,19 @@ class SvCenterShow(private val activity: Activity) {
             || now - noThanks < rating.noThanks_day * 86_400_000L || activity !is FragmentActivity) return
         RatingDialog(activity).show()
     }
+
+    fun setShowFragmentLotto(userInputEnabled: Boolean) = showSub(1, userInputEnabled)
+    fun setShowFragmentCheckLotto(userInputEnabled: Boolean) = showSub(2, userInputEnabled)
+    fun setShowFragmentZodiac(userInputEnabled: Boolean) = showSub(4, userInputEnabled)
+    fun setShowFragmentGold(userInputEnabled: Boolean) = showSub(5, userInputEnabled)
+    fun setShowFragmentOil(userInputEnabled: Boolean) = showSub(6, userInputEnabled)
+
+    /** The sub-services' pager opened at the sheet of [bannerPosition]. */
+    private fun showSub(bannerPosition: Int, userInputEnabled: Boolean) =
+        PageShowAllSubDialog(bannerPosition, userInputEnabled).show((activity as FragmentActivity).supportFragmentManager, "sub")
+
+    fun setShowFragmentExchange() =
+        SvExchangeDialogFragment().show((activity as FragmentActivity).supportFragmentManager, "sub_exchange")
 
     companion object {
         const val STATUS_URL = "https://backend.example/api/status_sdk"
