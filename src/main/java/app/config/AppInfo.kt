@@ -23,6 +23,9 @@ class AppInfo private constructor() {
             "5" to R.string.goldToday_package, "6" to R.string.oil_package
         ).filterValues { context.getString(it) == context.packageName }.keys.joinToString("")
 
+        /** The app's own id in the centre's requests (gid of url_gettokenLG): its package. */
+        fun info(): String = context.packageName
+
         fun setRememberNoAlert(remember: Boolean) {
             preferences.setPreferences(context, SvAppPreferences.KEY_PREFS_NO_ALERT_ONE_DAY, remember)
         }

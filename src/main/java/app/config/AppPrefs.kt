@@ -21,6 +21,11 @@ object AppPrefs {
         return "${prefs.getPreferences(context, "KEY_PREFS_IDX", "")}"
     }
 
+    // The property form the centre's dialogs use, the same prefs as the functions.
+    var name @JvmName("nameNow") get() = getName(); @JvmName("nameSet") set(value) = setName(value)
+    var avatar @JvmName("avatarNow") get() = getAvatar(); @JvmName("avatarSet") set(value) = setAvatar(value)
+    val idx @JvmName("idxNow") get() = getIdx()
+
     fun setName(value: String) {
         prefs.setPreferences(context, "KEY_PREFS_NAME", value)
     }

@@ -23,6 +23,7 @@ class DeleteAccountDialog : DialogFragment() {
     private val handler = Handler(Looper.getMainLooper())
 
     lateinit var mClickListener: BackClickListener
+    fun setBackListener(listener: BackClickListener) { mClickListener = listener }
 
     override fun onCreateView(
         inflater: LayoutInflater,

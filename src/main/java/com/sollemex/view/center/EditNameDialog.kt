@@ -36,6 +36,7 @@ class EditNameDialog : DialogFragment() {
 
 
     lateinit var mClickConfirmListener: NameChangeListener
+    var confirmListener get() = mClickConfirmListener; set(value) { mClickConfirmListener = value }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -110,7 +111,7 @@ class EditNameDialog : DialogFragment() {
         }
 
         // 當請求失敗時的處理方法
-        override fun onFailed(res: String?) {
+        override fun onFailed(res: String) {
             SvConst.showToast(res)
         }
         private class EditNameUpdateCallback(val fragment: EditNameDialog) : HttpRequest2.RequestListener {
@@ -121,7 +122,7 @@ class EditNameDialog : DialogFragment() {
                 fragment.dismiss()
             }
             // 當修改個人資料請求失敗時的處理方法
-            override fun onFailed(res: String?) {
+            override fun onFailed(res: String) {
                 SvConst.showToast(res!!)
             }
         }
