@@ -41,6 +41,7 @@ class DetailUnlockAdapter(
     private val tag = "f"
     private var apiClient: HttpRequest2? = null
     lateinit var mClickUnlock: UnlockClickListener
+    fun setListener(l: UnlockClickListener) { mClickUnlock = l }
 
     companion object {
         fun restoreButtonAfterDialog(holder: RecyclerView.ViewHolder) {

@@ -16,10 +16,15 @@ import com.sollemex.thaipray.R;
 public final class DotsItemBinding implements ViewBinding {
   @NonNull private final FrameLayout rootView;
   @NonNull public final ImageView dot;
+  /** The names the top-up page's dots (BannerIndicatorAdapter) use: the dot's frame and the dot. */
+  @NonNull public final FrameLayout container;
+  @NonNull public final ImageView indicator;
 
   private DotsItemBinding(@NonNull FrameLayout rootView, @NonNull ImageView dot) {
     this.rootView = rootView;
     this.dot = dot;
+    this.container = rootView;
+    this.indicator = dot;
   }
 
   @Override @NonNull public FrameLayout getRoot() { return rootView; }

@@ -85,7 +85,7 @@ class BuyDialogFragment(private val screen: String) : DialogFragment() {
         httpClient?.requestPost(
             SvConst.linkSdk?.url_hideads!!,"", params,
             object : HttpRequest2.RequestListener {
-                override fun onSuccess(response: String?) {
+                override fun onSuccess(response: String) {
                     val data = JsonParser.parse(response, "body", response, SvSubDetailUnlockModels::class.java)
                     // A missing expiredate is stored as "" so the check below hides the expiry
                     // row.
@@ -126,7 +126,7 @@ class BuyDialogFragment(private val screen: String) : DialogFragment() {
                     // The progress view is hidden only on success.
                     binding.cvProgressBar.visibility = View.GONE
                 }
-                override fun onFailed(response: String?) {
+                override fun onFailed(response: String) {
                     SvConst.showToast(response)
                 }
             },

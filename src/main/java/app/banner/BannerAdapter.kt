@@ -28,6 +28,8 @@ class BannerAdapter(
     val bannerList: ArrayList<SvInAppDataModels.Data.BannerList>,
     val activity: FragmentActivity?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    val banners get() = bannerList
+
     inner class BannerViewHolder(val imageBinding: ItemBannerInappBinding) : RecyclerView.ViewHolder(imageBinding.root)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -37,7 +37,8 @@ class InAppAdapter(
     private val tags: String = "a"
     private var apiService: HttpRequest2?= null
 
-    private var listener: InAppListener?=null
+    var listener: InAppListener?=null
+    fun setInAppListener(l: InAppListener) { listener = l }
 
     init {
         this.items = listOfItem
@@ -87,9 +88,9 @@ class InAppAdapter(
                     paramsStore1UID["os"] =  "android"
                     paramsStore1UID["appid"] =  AppInfo.appId
                     val str = items[position].coin
-                    paramsStore1UID["point"] =  str?.let { AesEncryptor.encrypt(it) }
+                    str?.let { paramsStore1UID["point"] =  AesEncryptor.encrypt(it) }
                     val str2 = items[position].price_USD
-                    paramsStore1UID["price"] =  str2?.let { AesEncryptor.encrypt(it) }
+                    str2?.let { paramsStore1UID["price"] =  AesEncryptor.encrypt(it) }
                     val currentId = AppPrefs.prefs!!.getPreferences(AppPrefs.context, AppPrefs.KEY_PREFS_ID_WC,"")
                         .toString()
                     paramsStore1UID["id_wc"] =  AesEncryptor.encrypt(currentId)
@@ -133,7 +134,7 @@ class InAppAdapter(
                                                     }
                                                 }
 
-                                                override fun onFailed(s: String?) {
+                                                override fun onFailed(s: String) {
                                                     SvConst.showToast(s);
                                                 }
 
@@ -160,7 +161,7 @@ class InAppAdapter(
                                 SvConst.loge(tags, "onSuccess run")
                             }
 
-                            override fun onFailed(s: String?) {
+                            override fun onFailed(s: String) {
                                 SvConst.clickAble = true;
                                 SvConst.loge(tags, "OK t : $s")
                             }

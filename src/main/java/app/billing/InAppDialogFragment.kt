@@ -140,7 +140,7 @@ class InAppDialogFragment(
             }else {
                 val serverTime = SimpleDateFormat("HHmmssddMMyyyy").format(Date())
                 val check = Md5Hasher.md5("Sollemex|${AppPrefs.idx}|CheckProfile|$serverTime")
-                val params: MutableMap<String, String> = SvParamUtil.getParamsUid()
+                val params = SvParamUtil.getParamsUid()
                 params.put("sign", check)
                 apiClient?.requestPost(SvConst.linkSdk?.url_profile.toString() + SvConst.token, "", params,ProfileCallback()) }
         } else if (productType == "PP") {
@@ -369,7 +369,7 @@ class InAppDialogFragment(
                             val ctx = requireActivity()
                             InAppPurchaseManager(ctx).let { manager ->
                                 manager.queryProductDetails(products)
-                                manager.setProductListener(ProductListUpdateListener(this@InAppDialogFragment))
+                                manager.productListener = ProductListUpdateListener(this@InAppDialogFragment)
                             }
                             if (banners.size >= 2) {
                                 //Swift Banner
@@ -661,7 +661,7 @@ class InAppDialogFragment(
         val dfBuy = BuyDialogFragment("half")
         // The confirm listener updates the coin label from AppPrefs only when the user is logged
         // in.
-        dfBuy.setPurchaseConfirmListener(ProductBuyClickListener(this))
+        dfBuy.buyListener = ProductBuyClickListener(this)
         dfBuy.show(childFragmentManager, "")
     }
 

@@ -147,7 +147,7 @@ class InAppHalfDialogFragment : DialogFragment() {
                 }
             }
         }
-        dialog.listener = listener
+        dialog.buyListener = listener
 
         dialog.show(childFragmentManager, "")
     }

@@ -44,6 +44,12 @@ class InAppPurchaseManager(val mContext: FragmentActivity) {
         fun onData(listOfItem: ArrayList<SvInAppDataModels.Data.ProductList>)
     }
 
+    /** Starts the billing connection for productId, whose purchase is made under orderNo. */
+    fun initializeBilling(productId: String, orderNo: String) {
+        pendingMessage = orderNo
+        billingClient?.startConnection(ProductBillingListener(this, productId))
+    }
+
     fun queryProductDetails(listOfItem: ArrayList<SvInAppDataModels.Data.ProductList>) {
         SvConst.loge(tags, "processPurchases listOfItem : ${listOfItem.size}")
         val listData: ArrayList<SvInAppDataModels.Data.ProductList> = ArrayList()

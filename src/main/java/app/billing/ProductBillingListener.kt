@@ -52,7 +52,7 @@ class ProductBillingListener(
                 .setProductDetailsParamsList(productDetailsParamsList)
                 .build()
 
-            manager.billingClient?.launchBillingFlow(manager.activity, billingFlowParams)
+            manager.billingClient?.launchBillingFlow(manager.mContext, billingFlowParams)
         }
     }
 }

@@ -23,3 +23,8 @@ object AesEncryptor {
 }
 
 fun String.encrypt(): String = AesEncryptor.encrypt(this)
+
+/** The md5 of the centre's signed requests (Md5Hasher's). */
+object SignUtil {
+    fun md5(text: String) = Md5Hasher.md5(text)
+}

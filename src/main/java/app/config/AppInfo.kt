@@ -4,6 +4,7 @@ import android.content.Context
 import com.sollemex.centersdk.R
 import com.sollemex.data.SvAppPreferences
 import com.sollemex.data.SvConst
+import com.sollemex.utils.Utils
 
 /** The centre's app-wide handle for its dialogs: the preferences store and the app context. */
 class AppInfo private constructor() {
@@ -11,6 +12,14 @@ class AppInfo private constructor() {
         private val instance = AppInfo()
         val preferences = SvAppPreferences
         val context: Context get() = SvConst.appContext
+        val svPrefs = SvAppPreferences
+
+        /** The centre's id of this app, as the status was loaded with (SvCenterShow.checkStatus). */
+        @get:JvmName("appIdNow")
+        val appId: String get() = preferences.getPreferences(context, SvAppPreferences.KEY_PREFS_APP_ID, "").toString()
+        fun appId() = appId
+        fun getAppId() = appId
+        fun versionName(): String = Utils.getAppVersion(context)
 
         @JvmStatic fun getInstance() = instance
 

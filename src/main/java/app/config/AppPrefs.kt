@@ -12,19 +12,27 @@ object AppPrefs {
      */
     val isLoggedIn: Boolean
         get() = prefs.getPreferences(context, "KEY_PREFS_LOGIN", false) as Boolean
+    @JvmName("isLoggedInNow") fun isLoggedIn() = isLoggedIn
+
+    // The callers read and write these as properties.
+    const val KEY_PREFS_ID_WC = "KEY_PREFS_ID_WC"
+    const val KEY_PREFS_EXP_DATE = "KEY_PREFS_EXP_DATE"
+    @get:JvmName("idxNow") val idx get() = getIdx()
+    var name @JvmName("nameNow") get() = getName(); @JvmName("nameSet") set(v) = setName(v)
+    var expDate @JvmName("expDateNow") get() = getExpDate(); @JvmName("expDateSet") set(v) = setExpDate(v)
+    var coin @JvmName("coinNow") get() = getCoin(); @JvmName("coinSet") set(v) = setCoin(v)
+    var avatar @JvmName("avatarNow") get() = getAvatar(); @JvmName("avatarSet") set(v) = setAvatar(v)
+    var idWc: String get() = "${prefs.getPreferences(context, KEY_PREFS_ID_WC, "")}"; @JvmName("idWcSet") set(v) = setIdWc(v)
+    var firstTopUp: Boolean get() = prefs.getPreferences(context, "KEY_PREFS_FIRST_TUP", false) as Boolean; @JvmName("firstTopUpSet") set(v) = setFirstTopUp(v)
 
     /**
      * String templates turn whatever is stored into text; a missing key gives the empty string
      * default.
      */
+    @JvmStatic
     fun getIdx(): String {
         return "${prefs.getPreferences(context, "KEY_PREFS_IDX", "")}"
     }
-
-    // The property form the centre's dialogs use, the same prefs as the functions.
-    var name @JvmName("nameNow") get() = getName(); @JvmName("nameSet") set(value) = setName(value)
-    var avatar @JvmName("avatarNow") get() = getAvatar(); @JvmName("avatarSet") set(value) = setAvatar(value)
-    val idx @JvmName("idxNow") get() = getIdx()
 
     fun setName(value: String) {
         prefs.setPreferences(context, "KEY_PREFS_NAME", value)

@@ -66,6 +66,7 @@ class SvCenterShow(private val activity: Activity) {
 
     /** Loads the status and config of app [appId]; the answer reaches the listeners on the main thread. */
     fun checkStatus(appId: String) {
+        SvAppPreferences.setPreferences(activity, SvAppPreferences.KEY_PREFS_APP_ID, appId)
         val main = Handler(Looper.getMainLooper())
         Executors.newSingleThreadExecutor().execute {
             val status = try {
