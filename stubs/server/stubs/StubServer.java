@@ -153,6 +153,7 @@ public final class StubServer {
     static String answer(String host, String path, Map<String, String> query, String form) throws IOException {
         { String x = SubRoutes.answer(host, path, query, form); if (x != null) return x; }
         { String x = CoinRoutes.answer(host, path, query, form); if (x != null) return x; }
+        { String x = WebRoutes.answer(host, path, query, form); if (x != null) return x; }
         { String x = NewsRoutes.answer(host, path, query, form); if (x != null) return x; }
         { String x = PushRoutes.answer(host, path, query, form); if (x != null) return x; }
         { String x = WorshipRoutes.answer(host, path, query, form); if (x != null) return x; }

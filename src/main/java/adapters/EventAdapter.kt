@@ -63,7 +63,7 @@ RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 if (events[position].type != null) {
                     if (events[position].type == "EVENT"){
                         SvConst.loge(tag, "EVENT : ")
-                        if(!AppPrefs.isLoggedIn()){
+                        if(!AppPrefs.isLoggedIn){
                             intent = Intent(activity, SvLoginActivity::class.java)
                         } else {
                             intent = Intent(activity, SvWebViewActivity::class.java)
@@ -81,7 +81,7 @@ RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         // The login intent also gets the title and link, plus string flags "true"
                         // for fromMain and fromEvent; the EVENT branch sends none of these to
                         // login.
-                        if(!AppPrefs.isLoggedIn()){
+                        if(!AppPrefs.isLoggedIn){
                             intent = Intent(activity, SvLoginActivity::class.java)
                             intent.putExtra("fromMain", "true")
                             intent.putExtra("fromEvent", "true")

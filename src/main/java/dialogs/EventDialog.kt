@@ -28,6 +28,9 @@ class EventDialog(private val arrayData: ArrayList<SvEventModels.DataEvent.Array
      * UninitializedPropertyAccessException.
      */
     lateinit var mClickDialog: DismissListener
+    var dismissListener: DismissListener
+        get() = mClickDialog
+        set(value) { mClickDialog = value }
 
     interface DismissListener {
         fun onClickDismiss()

@@ -70,17 +70,15 @@ object AppPrefs {
      * The cast assumes the stored value is a Boolean and throws if another type was saved under
      * this key.
      */
-    fun isGuideAccepted(): Boolean {
-        return prefs.getPreferences(context, "KEY_PREFS_GUIDE_ACCEPT", false) as Boolean
-    }
+    val isGuideAccepted: Boolean
+        get() = prefs.getPreferences(context, "KEY_PREFS_GUIDE_ACCEPT", false) as Boolean
 
     fun setIdWc(value: String) {
         prefs.setPreferences(context, "KEY_PREFS_ID_WC", value)
     }
 
-    fun isCheckOpenFirst(): Boolean {
-        return prefs.getPreferences(context, "KEY_PREFS_CHECK_OPEN_FIRST", false) as Boolean
-    }
+    val isCheckOpenFirst: Boolean
+        get() = prefs.getPreferences(context, "KEY_PREFS_CHECK_OPEN_FIRST", false) as Boolean
 
     /**
      * The key spells "TUP", so any reader has to use that exact key name.

@@ -57,6 +57,9 @@ class WebDialogFragment(private val viewVideo: String) : DialogFragment() {
      * an unset lateinit throws.
      */
     lateinit var mDismissFull: DismissListener
+    var dismissListener: DismissListener
+        get() = mDismissFull
+        set(value) { mDismissFull = value }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return binding.root
@@ -114,7 +117,7 @@ class WebDialogFragment(private val viewVideo: String) : DialogFragment() {
         }
         binding.frameFullscreen.webViewClient = WebDialogClient()
         binding.frameFullscreen.settings.javaScriptEnabled = true
-        binding.frameFullscreen.settings.renderPriority = WebSettings.RenderPriority.HIGH
+        binding.frameFullscreen.settings.setRenderPriority(WebSettings.RenderPriority.HIGH)
         binding.frameFullscreen.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         // With LOAD_NO_CACHE, every load, including the reload after a purchase, goes to the
         // network.
@@ -279,7 +282,7 @@ class WebDialogFragment(private val viewVideo: String) : DialogFragment() {
             }
         }
 
-        override fun onFailed(result: String?) {
+        override fun onFailed(result: String) {
             SvConst.showToast(result)
         }
 

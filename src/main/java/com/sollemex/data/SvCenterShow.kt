@@ -1,6 +1,9 @@
 package com.sollemex.data
 
 import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
@@ -12,6 +15,8 @@ import dialogs.PopupBannerDialog
 import dialogs.SvExchangeDialogFragment
 import rating.RatingDialog
 import com.sollemex.models.SvCheckVersionModels
+import com.sollemex.view.SvWebViewActivity
+import com.sollemex.view.center.SvMainActivity
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.util.Calendar
@@ -139,15 +144,28 @@ class SvCenterShow(private val activity: Activity) {
         if (first == 0L) SvAppPreferences.setPreferences(activity, SvAppPreferences.KEY_PREFS_DATE_FIRST_INSTALL, System.currentTimeMillis())
     }
 
-    // The centre's pages; each is joined when its screen comes into the build (see README).
+    /** Opens the centre (SvMainActivity) for the app [packageName]. */
     fun getMainCenter(packageName: String) {
         SvConst.mainAppPackage = packageName
+        activity.startActivity(Intent(activity, SvMainActivity::class.java).putExtra("package", packageName))
     }
 
-    // The centre's other pages; each is joined when its screen comes into the build (see README).
-
+    /** Opens [url] with [title] in the centre's web page; [listener] hears when that page has closed. */
     fun getUrlToWebView(url: String, from: String, title: String, listener: ListenerAfterCloseNews) {
-        listener.onClickClose()
+        activity.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityDestroyed(a: Activity) {
+                if (a !is SvWebViewActivity || a.isChangingConfigurations) return
+                a.application.unregisterActivityLifecycleCallbacks(this)
+                listener.onClickClose()
+            }
+            override fun onActivityCreated(a: Activity, state: Bundle?) {}
+            override fun onActivityStarted(a: Activity) {}
+            override fun onActivityResumed(a: Activity) {}
+            override fun onActivityPaused(a: Activity) {}
+            override fun onActivityStopped(a: Activity) {}
+            override fun onActivitySaveInstanceState(a: Activity, state: Bundle) {}
+        })
+        activity.startActivity(Intent(activity, SvWebViewActivity::class.java).putExtra("link", url).putExtra("title", title))
     }
 
     /**

@@ -17,7 +17,7 @@ import app.config.AesEncryptor
 import app.config.AppInfo
 import app.config.HttpRequest2
 import app.config.Md5Hasher
-import app.config.PrefsManager
+import app.config.AppPrefs as PrefsManager
 import app.config.StringBuilderHelper
 import app.store.PrefixAppender
 import app.webpay.WebDialogFragment
@@ -203,7 +203,7 @@ class SvWebChromeClient(val className: String, val mContext: FragmentActivity) :
                         if (PrefsManager.isLoggedIn) {
 
                             val dataMap = SvParamUtil.getParamsUid().apply {
-                                put("gid", gid?.let { AesEncryptor.encrypt(it) })
+                                put("gid", gid?.let { AesEncryptor.encrypt(it) } ?: "")
                                 put(
                                     "sign",
                                     Md5Hasher.md5("Sollemex|${PrefsManager.idx}|GenToken|${gid}")

@@ -31,6 +31,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,7 +106,12 @@ public class PushTest {
 
         new AppPreference(RuntimeEnvironment.getApplication()).saveOpenAppFrist(true);
         Activity splash = Robolectric.buildActivity(SplashActivity.class, tap).setup().get();
-        // the link's web screen closes at once (SvCenterShow.getUrlToWebView), so Main opens without the splash timer
+        // the link opens in the centre's web page (SvCenterShow.getUrlToWebView); Main opens, without the
+        // splash timer, once that page has closed
+        Intent page = shadowOf(splash).getNextStartedActivity();
+        assertEquals("https://www.news-portal.example/news/1", page.getStringExtra("link"));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        Robolectric.buildActivity(com.sollemex.view.SvWebViewActivity.class, page).setup().destroy();
         assertTrue(AppLauncher.follow(splash, 2_000) instanceof MainActivity);
     }
 

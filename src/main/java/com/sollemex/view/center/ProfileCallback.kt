@@ -20,8 +20,8 @@ class ProfileCallback(private val activity: SvMainActivity) : HttpRequest2.Reque
             AppPrefs.avatar = profileModels.data.avatar
             AppPrefs.coin = profileModels.data.coin
             AppPrefs.idWc = profileModels.data.id_wc
-            SvConst.isUnlock = profileModels.data.is_UnlockADS!!
-            AppPrefs.isFirst = profileModels.data.is_First
+            SvConst.unlock = profileModels.data.is_UnlockADS!!
+            AppPrefs.firstTopUp = profileModels.data.is_First
 
             Glide.with(activity).load(AppPrefs.avatar).into(activity.binding.imgProfile)
             try {
@@ -35,7 +35,7 @@ class ProfileCallback(private val activity: SvMainActivity) : HttpRequest2.Reque
         }
     }
 
-    override fun onFailed(t: String?) {
+    override fun onFailed(t: String) {
         SvConst.showToast(t)
         SvConst.loge(activity.tag, "t : $t")
     }

@@ -1,5 +1,6 @@
 package com.sollemex.view.center
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -9,6 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.FragmentStateCollectionAdapter
 import app.adapter.TabAdapter
+import app.billing.InAppHalfDialogFragment
+import app.config.AppPrefs
 import app.config.HttpRequest2
 import center.CenterResponseHandler
 import center.view.CenterLoadCallback
@@ -17,8 +20,10 @@ import com.sollemex.centersdk.databinding.MainPageBinding
 import com.sollemex.data.SvAppPreferences
 import com.sollemex.data.SvConst
 import com.sollemex.data.SvGetViews
+import com.sollemex.data.SvParamUtil
 import com.sollemex.thaipray.R
 import com.sollemex.view.center.models.SvTabModels
+import com.sollemex.view.login.SvLoginActivity
 
 /**
  * The app centre (SvCenterShow.getMainCenter; extras "package", and "clickPPP" naming the tab to
@@ -37,12 +42,30 @@ class SvMainActivity : AppCompatActivity() {
         setContentView(binding.root)
         supportActionBar?.hide()
         intent.getStringExtra("package")?.let { SvConst.mainAppPackage = it }
+        // No guide page here: opening the centre counts as its first opening and the guide's
+        // acceptance, which the centre's web pages check before acting on a page's alert.
+        SvAppPreferences.setPreferences(this, SvAppPreferences.KEY_PREFS_CHECK_OPEN_FIRST, true)
+        SvAppPreferences.setPreferences(this, SvAppPreferences.KEY_PREFS_GUIDE_ACCEPT, true)
 
         tabs.add(SvTabModels(getString(R.string.sv_tab_center), true))
         tabs.add(SvTabModels(getString(R.string.sv_tab_games), false))
         binding.menuTab.adapter = TabAdapter(this, tabs, TabSelectListener(this))
         binding.menuTab.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         loadProfile()
+        // The picture opens the profile (the login when logged out); the coins open the top-up.
+        binding.imgProfile.setOnClickListener {
+            if (AppPrefs.isLoggedIn) {
+                binding.imgProfile.isEnabled = false
+                val profile = ProfileDialogFragment()
+                profile.mCallback = ProfileImageListener(profile, this)
+                profile.show(supportFragmentManager, "profile")
+            } else startActivity(Intent(this, SvLoginActivity::class.java).putExtra("fromMain", true))
+        }
+        binding.txtCoin.setOnClickListener {
+            val topUp = InAppHalfDialogFragment()
+            topUp.buyListener = ClickBuyListener(this)
+            topUp.show(supportFragmentManager, "topup")
+        }
         if (SvConst.isSdkAd && !SvConst.isUnlock) {
             SvGetViews.getBannerSmall(binding.bannerContainer)
         } else {
@@ -50,6 +73,10 @@ class SvMainActivity : AppCompatActivity() {
         }
 
         request = HttpRequest2(this)
+        // With a session token, the server's profile refreshes the header's picture and coins.
+        if (AppPrefs.isLoggedIn && SvConst.token.isNotEmpty()) {
+            request!!.requestPost(SvConst.linkSdk?.url_profile + SvConst.token, "", SvParamUtil.getParamsUid(), ProfileCallback(this))
+        }
         request!!.requestGet("${SvConst.linkSdk?.url_center}?ver=5.0.0", "", object : HttpRequest2.RequestListener {
             override fun onSuccess(str: String) {
                 showPages(str)

@@ -44,6 +44,8 @@ public class CentreTest {
     @Before
     public void startProcess() throws Exception {
         AppLauncher.startProcess();
+        // the rating prompt was answered: Main's resume shows no dialog of its own here
+        SvAppPreferences.INSTANCE.setPreferences(RuntimeEnvironment.getApplication(), SvAppPreferences.KEY_PREFS_RATING_ALREADY, true);
     }
 
     @After

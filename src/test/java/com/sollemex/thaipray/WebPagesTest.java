@@ -1,0 +1,296 @@
+package com.sollemex.thaipray;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.JsResult;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.AdView;
+import com.sollemex.data.SvAppPreferences;
+import com.sollemex.data.SvConst;
+import com.sollemex.view.SvWebViewActivity;
+import com.sollemex.view.SvWebViewLGActivity;
+import com.sollemex.view.center.SvMainActivity;
+import com.sollemex.view.login.SvLoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.config.AppPrefs;
+import dialogs.AlertDialogFragment;
+import dialogs.BuyDialogFragment;
+import dialogs.EventDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J20, J21: the centre's web pages. Under Robolectric a WebView loads nothing, so each test hands
+ * the page's chrome client the alert text its page would send.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebPagesTest {
+    private MainActivity main;
+
+    @Before
+    public void startProcess() throws Exception {
+        AppLauncher.startProcess();
+    }
+
+    @After
+    public void restore() {
+        System.clearProperty("stubs.down");
+        SvConst.INSTANCE.getValueToDefault();
+        SvConst.INSTANCE.setLinkSdk(null);
+        SvConst.INSTANCE.setRatingAppData(null);
+        SvConst.INSTANCE.setClickAble(true);
+    }
+
+    @Test
+    public void aCentreNewsOpensItsPageWithTitleAndUrlAndTheBannerWhileLocked() throws Exception {
+        SvMainActivity centre = openCentre();
+        assertTrue(settle(() -> centrePage(centre) != null && centrePage(centre).getNewsList().size() > 6));
+        RecyclerView rv = centrePage(centre).getBinding().rvMain;
+        rv.scrollToPosition(6);
+        assertTrue(settle(() -> rv.findViewHolderForAdapterPosition(6) != null));
+        rv.findViewHolderForAdapterPosition(6).itemView.performClick();
+        Activity news = AppLauncher.follow(centre, 5_000);
+        assertTrue(news instanceof SvWebViewActivity);
+        assertEquals("บทสวดชินบัญชรฉบับเต็มพร้อมคำแปล", ((TextView) news.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("https://www.newsapp.example/news/102.html", shadowOf(webView(news)).getLastLoadedUrl());
+        LinearLayout banner = news.findViewById(R.id.ViewBannerSmall);
+        assertTrue(banner.getChildAt(0) instanceof AdView);
+
+        SvConst.INSTANCE.setUnlock(true);
+        assertEquals(0, ((LinearLayout) page("https://www.newsapp.example/news/102.html").findViewById(R.id.ViewBannerSmall)).getChildCount());
+    }
+
+    @Test
+    public void newsAlertOpensTheNewsPageOnceTheCentreWasOpenedAndTheCentreBefore() throws Exception {
+        openMain();
+        SvWebViewActivity pushed = page("https://www.newsapp.example/news/1.html");
+        alert(pushed, "https://www.newsapp.example/news/7.html?NEWS");
+        Intent centre = shadowOf(pushed).getNextStartedActivity();
+        assertEquals(SvMainActivity.class.getName(), centre.getComponent().getClassName());
+        assertEquals("com.sollemex.thaipray", centre.getStringExtra("package"));
+
+        SvWebViewActivity page = pageAfterCentre();
+        alert(page, "https://www.newsapp.example/news/7.html?NEWS");
+        Intent news = shadowOf(page).getNextStartedActivity();
+        assertEquals(SvWebViewActivity.class.getName(), news.getComponent().getClassName());
+        assertEquals("https://www.newsapp.example/news/7.html?NEWS", news.getStringExtra("link"));
+        assertEquals("ข่าว", news.getStringExtra("title"));
+    }
+
+    @Test
+    public void eventAlertListsTheServersEventsAndARowOpensItsLinkOrTheLogin() throws Exception {
+        SvWebViewActivity page = pageAfterCentre();
+        alert(page, "EVENT");
+        assertTrue(settle(() -> fragment(page, EventDialog.class) != null && fragment(page, EventDialog.class).getView() != null));
+        RecyclerView rows = fragment(page, EventDialog.class).requireView().findViewById(R.id.mRecycleView);
+        assertEquals(3, rows.getAdapter().getItemCount()); // the events of this app
+        row(rows, 0).performClick();
+        Intent news = shadowOf(page).getNextStartedActivity();
+        assertEquals(SvWebViewActivity.class.getName(), news.getComponent().getClassName());
+        assertEquals("ทำบุญวันพระออนไลน์", news.getStringExtra("title"));
+        assertEquals("https://www.newsapp.example/event/merit.html", news.getStringExtra("link"));
+        row(rows, 1).performClick(); // an EVENT row needs a login
+        assertEquals(SvLoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void eventAlertWithTheServerDownSaysTheEventsAreNotReady() throws Exception {
+        SvWebViewActivity page = pageAfterCentre();
+        System.setProperty("stubs.down", "true");
+        alert(page, "EVENT");
+        assertTrue(settle(() -> "หน้ากิจกรรมยังไม่พร้อมใช้งาน".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(null, fragment(page, EventDialog.class));
+    }
+
+    @Test
+    public void lgAlertAsksForTheLoginThenOpensTheGamePageWhichCloseGameCloses() throws Exception {
+        SvWebViewActivity page = pageAfterCentre();
+        alert(page, "LG?id=7");
+        SvLoginActivity login = (SvLoginActivity) AppLauncher.follow(page, 2_000);
+        assertEquals("true", login.getIntent().getStringExtra("fromMain"));
+        register(login);
+        SvAppPreferences.INSTANCE.setPreferences(page, SvAppPreferences.KEY_PREFS_COIN, "50"); // as the profile tells
+
+        alert(page, "LG?id=7");
+        Activity game = AppLauncher.follow(page, 5_000);
+        assertTrue(game instanceof SvWebViewLGActivity);
+        assertTrue(game.getIntent().getStringExtra("link").matches("https://backend\\.example/lg/\\?token=tk\\d+"));
+        WebView gameView = game.findViewById(R.id.webView);
+        shadowOf(gameView).getWebChromeClient().onJsAlert(gameView, "https://backend.example/lg/", "closeGame", new JsResult(r -> {}));
+        assertTrue(settle(game::isFinishing));
+        Intent centre = shadowOf(game).getNextStartedActivity();
+        assertEquals(SvMainActivity.class.getName(), centre.getComponent().getClassName());
+        assertEquals("TAB_LG", centre.getStringExtra("clickPPP"));
+    }
+
+    @Test
+    public void lgAlertWithNoCoinsOffersCoinsFirstAndStillTheGame() throws Exception {
+        SvWebViewActivity page = pageAfterCentre();
+        alert(page, "LG?id=7");
+        register((SvLoginActivity) AppLauncher.follow(page, 2_000));
+        SvAppPreferences.INSTANCE.setPreferences(page, SvAppPreferences.KEY_PREFS_COIN, "0");
+        alert(page, "LG?id=7");
+        assertTrue(settle(() -> fragment(page, AlertDialogFragment.class) != null && fragment(page, AlertDialogFragment.class).getView() != null));
+        View coins = fragment(page, AlertDialogFragment.class).requireView();
+        assertEquals(page.getString(R.string.text_alert_not_enough_coin), ((TextView) coins.findViewById(R.id.tv_con_text)).getText().toString());
+        coins.findViewById(R.id.tv_cancel).performClick(); // "next to play"
+        assertTrue(AppLauncher.follow(page, 5_000) instanceof SvWebViewLGActivity);
+    }
+
+    @Test
+    public void pppLinkAndTabAlertsOpenTheLoginTheBrowserAndTheCentre() throws Exception {
+        SvWebViewActivity page = pageAfterCentre();
+        alert(page, "PPP");
+        Intent login = shadowOf(page).getNextStartedActivity();
+        assertEquals(SvLoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("TAB_PPP", login.getStringExtra("clickPPP"));
+
+        shadowOf(webView(page)).getWebChromeClient().onJsAlert(webView(page), "https://www.newsapp.example/event/merit.html", "link", null);
+        Intent browser = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://www.newsapp.example/event/merit.html", browser.getDataString());
+
+        // TAB_LG, TAB_NEWS and TAB_PPP meet the LG, NEWS and PPP branches first; ST reaches its own
+        alert(page, "TAB_ST");
+        Intent toLogin = shadowOf(page).getNextStartedActivity();
+        assertEquals(SvLoginActivity.class.getName(), toLogin.getComponent().getClassName());
+        assertEquals("ST", toLogin.getStringExtra("clickPPP"));
+        SvAppPreferences.INSTANCE.setPreferences(page, SvAppPreferences.KEY_PREFS_LOGIN, true);
+        alert(page, "TAB_ST");
+        Intent centre = shadowOf(page).getNextStartedActivity();
+        assertEquals(SvMainActivity.class.getName(), centre.getComponent().getClassName());
+        assertEquals("ST", centre.getStringExtra("clickPPP"));
+    }
+
+    @Test
+    public void adverOpensTheUnlockDialogAndSubAlertsTheSubServices() throws Exception {
+        SvWebViewActivity page = pageAfterCentre();
+        alert(page, "adver");
+        assertTrue(settle(() -> fragment(page, BuyDialogFragment.class) != null));
+        for (String sub : new String[]{"sub_Lotto", "sub_CheckLotto", "sub_gold", "sub_Zo", "sub_oil", "sub_Ex"}) {
+            alert(page, sub);
+            String tag = sub.equals("sub_Ex") ? "sub_exchange" : "sub";
+            assertTrue(sub, settle(() -> page.getSupportFragmentManager().findFragmentByTag(tag) != null));
+            page.getSupportFragmentManager().beginTransaction().remove(page.getSupportFragmentManager().findFragmentByTag(tag)).commitNow();
+        }
+    }
+
+    // --- helpers
+
+    private void openMain() throws Exception {
+        // granted, so that Main's permission request stays out of the started activities followed here
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(AppLauncher.idleUntil(() -> SvConst.INSTANCE.getLinkSdk() != null, 10_000));
+        useThisTestsApplicationInAppPrefs();
+    }
+
+    /** From the start: Main gets the centre's status, its star opens the centre. */
+    private SvMainActivity openCentre() throws Exception {
+        openMain();
+        main.findViewById(R.id.btnStar).performClick();
+        SvMainActivity centre = (SvMainActivity) AppLauncher.follow(main, 5_000);
+        assertNotNull(centre);
+        return centre;
+    }
+
+    /** A centre web page, opened after the centre (whose first opening the alerts wait for). */
+    private SvWebViewActivity pageAfterCentre() throws Exception {
+        openCentre();
+        return page("https://www.newsapp.example/news/101.html");
+    }
+
+    private static SvWebViewActivity page(String link) {
+        Intent intent = new Intent().putExtra("link", link).putExtra("title", "ข่าว");
+        return Robolectric.buildActivity(SvWebViewActivity.class, intent).setup().get();
+    }
+
+    private static WebView webView(Activity page) {
+        return page.findViewById(R.id.mWebView);
+    }
+
+    /** What the page's script does with alert(text). */
+    private static void alert(Activity page, String text) {
+        WebChromeClient client = shadowOf(webView(page)).getWebChromeClient();
+        client.onJsAlert(webView(page), "https://www.newsapp.example/news/101.html", text, null);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Registers a new account on the login screen's register page (which logs it in). */
+    private static void register(SvLoginActivity login) throws Exception {
+        login.getBinding().tvRegister.performClick();
+        assertTrue(AppLauncher.idleUntil(() -> login.getSupportFragmentManager().findFragmentByTag("register") != null, 1_000));
+        View form = login.getSupportFragmentManager().findFragmentByTag("register").requireView();
+        ((EditText) form.findViewById(R.id.edit_username)).setText("player" + System.nanoTime() % 1_000_000);
+        ((EditText) form.findViewById(R.id.edit_Password)).setText("secret99");
+        ((EditText) form.findViewById(R.id.edit_Confirm_Password)).setText("secret99");
+        ((EditText) form.findViewById(R.id.edit_email)).setText("me@mail.example");
+        ((CheckBox) form.findViewById(R.id.checkbox_accept_policy)).setChecked(true);
+        form.findViewById(R.id.cv_register).performClick();
+        assertTrue(AppLauncher.idleUntil(login::isFinishing, 5_000));
+    }
+
+    /** AppPrefs keeps the application of the first test that used it (a static of the process). */
+    private static void useThisTestsApplicationInAppPrefs() throws Exception {
+        Field context = AppPrefs.class.getDeclaredField("context");
+        Field theUnsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+        theUnsafe.setAccessible(true);
+        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) theUnsafe.get(null);
+        AppPrefs.INSTANCE.getPrefs();
+        unsafe.putObject(unsafe.staticFieldBase(context), unsafe.staticFieldOffset(context), SvConst.appContext);
+    }
+
+    private static center.CenterFragment centrePage(SvMainActivity centre) {
+        return fragment(centre, center.CenterFragment.class);
+    }
+
+    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> cls) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (cls.isInstance(f)) return cls.cast(f);
+        return null;
+    }
+
+    private static View row(RecyclerView rv, int position) throws InterruptedException {
+        rv.scrollToPosition(position);
+        assertTrue(settle(() -> rv.findViewHolderForAdapterPosition(position) != null));
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Runs the main looper, its clock included, until done holds or 10 s pass. */
+    private static boolean settle(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        return done.getAsBoolean();
+    }
+}
