@@ -107,11 +107,11 @@ public class CentreTest {
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
         assertTrue(swipe.isRefreshing());
-        // the page starts over: sections, then the first news again (a page more may follow when a
-        // layout during the refresh shows the emptied list to the scroll listener)
+        // the page starts over: sections and the first news again (a layout during the refresh may
+        // show the emptied list to the scroll listener, whose page can come before the sections)
         assertTrue(settle(() -> !swipe.isRefreshing() && newsCount(page) >= 5 && !page.getLoading()));
-        assertEquals("banner", page.getNewsList().get(0).getNewsappId());
-        assertEquals("วันพระนี้ทำบุญอย่างไรให้ได้บุญมาก", page.getNewsList().get(5).getNewsappTitle());
+        assertTrue(page.getNewsList().stream().anyMatch(n -> "banner".equals(n.getNewsappId())));
+        assertTrue(page.getNewsList().stream().anyMatch(n -> "วันพระนี้ทำบุญอย่างไรให้ได้บุญมาก".equals(n.getNewsappTitle())));
         // no news twice (the section rows share the empty title)
         assertEquals(newsCount(page) + 1, page.getNewsList().stream().map(PageData.NewsData.News::getNewsappTitle).distinct().count());
         assertEquals(View.VISIBLE, rv.getVisibility());
@@ -172,10 +172,10 @@ public class CentreTest {
         assertTrue(settle(() -> centre.getBinding().imgProfile.getDrawable() != null));
 
         SvAppPreferences.INSTANCE.setPreferences(app, SvAppPreferences.KEY_PREFS_LOGIN, false);
-        centre.loadProfile();
+        SvMainActivity loggedOut = openCentre(false);
         settle(() -> false, 500);
-        assertEquals("0", centre.getBinding().txtCoin.getText().toString());
-        assertNull(centre.getBinding().imgProfile.getDrawable());
+        assertEquals("0", loggedOut.getBinding().txtCoin.getText().toString());
+        assertNull(loggedOut.getBinding().imgProfile.getDrawable());
     }
 
     @Test

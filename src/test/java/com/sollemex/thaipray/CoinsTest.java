@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingClient.BillingResponseCode;
@@ -14,13 +15,13 @@ import com.google.gson.Gson;
 import com.sollemex.data.SvAppPreferences;
 import com.sollemex.data.SvConst;
 import com.sollemex.data.SvParamUtil;
+import com.sollemex.view.center.SvMainActivity;
 import com.sollemex.view.lgsdk.models.SvOrderInAppModels;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -31,6 +32,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.billing.InAppDialogFragment;
+import app.billing.InAppHalfDialogFragment;
 import app.billing.InAppPurchaseManager;
 import app.config.AesEncryptor;
 import app.config.AppPrefs;
@@ -44,28 +46,22 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J18 coin top-up and J19 unlocking the ads with coins, shown on Main as the centre's web page
- * (SvWebChromeClient) shows them: an "adver" alert opens the unlock dialog ("split"), a game with no
- * coins the "AlertCoin" alert, whose top-up button opens the top-up page. Play billing has no
- * service here (it answers unavailable) and the stub server gives no coins; the purchase results
- * are handed to the billing listener by the test.
+ * J18 coin top-up and J19 unlocking the ads with coins, from the centre: its coins open the half
+ * top-up page; on a centre web page (SvWebChromeClient) a game with no coins opens the "AlertCoin"
+ * alert, whose top-up button opens the top-up page, and an "adver" alert the unlock dialog
+ * ("split"). Play billing has no service here (it answers unavailable) and the stub server gives no
+ * coins; the purchase results are handed to the billing listener by the test.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CoinsTest {
     private MainActivity main;
+    /** The screen the dialogs of a test show on. */
+    private FragmentActivity host;
 
     @Before
     public void startProcess() throws Exception {
         AppLauncher.startProcess();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(AppLauncher.idleUntil(() -> SvConst.INSTANCE.getLinkSdk() != null, 5_000));
-        // AppPrefs keeps the application of the first test that used it (a static of the process).
-        Field context = AppPrefs.class.getDeclaredField("context");
-        Field theUnsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
-        theUnsafe.setAccessible(true);
-        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) theUnsafe.get(null);
-        AppPrefs.INSTANCE.getPrefs();
-        unsafe.putObject(unsafe.staticFieldBase(context), unsafe.staticFieldOffset(context), SvConst.appContext);
+        main = WebPagesTest.startMain();
         logIn("0");
     }
 
@@ -95,23 +91,14 @@ public class CoinsTest {
     }
 
     private <T extends Fragment> T find(Class<T> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
         return null;
     }
 
-    /** The "AlertCoin" alert of a game opened with no coins; its top-up button opens the top-up page. */
+    /** A centre web page's game with no coins: its "AlertCoin" alert's top-up button opens the top-up page. */
     private View openTopUp() throws Exception {
-        AlertDialogFragment alert = new AlertDialogFragment("AlertCoin");
-        alert.setClickListener(new AlertDialogFragment.DialogActionListener() {
-            @Override public void onClickYes() {
-                InAppDialogFragment topUp = new InAppDialogFragment(true, "77", "");
-                topUp.setBuyListener(() -> {});
-                topUp.show(main.getSupportFragmentManager(), "");
-            }
-            @Override public void onClickBack() {}
-            @Override public void onDismiss() {}
-        });
-        alert.show(main.getSupportFragmentManager(), "");
+        host = WebPagesTest.pageAfterCentre(main);
+        WebPagesTest.alert(host, "LG?id=77");
         shown(AlertDialogFragment.class).requireView().findViewById(R.id.cv_ok).performClick();
         View page = shown(InAppDialogFragment.class).requireView();
         RecyclerView packs = page.findViewById(R.id.recyclerView);
@@ -119,24 +106,41 @@ public class CoinsTest {
         return page;
     }
 
+    /** A centre web page's "adver" alert: the unlock dialog. */
     private View openUnlock() throws Exception {
-        BuyDialogFragment unlock = new BuyDialogFragment("split");
-        unlock.setBuyListener(() -> {});
-        unlock.show(main.getSupportFragmentManager(), "");
+        host = WebPagesTest.pageAfterCentre(main);
+        WebPagesTest.alert(host, "adver");
         View page = shown(BuyDialogFragment.class).requireView();
         assertTrue(AppLauncher.idleUntil(() -> page.findViewById(R.id.cv_progressBar).getVisibility() == View.GONE, 5_000));
         return page;
     }
 
+    /** The packs' coins and prices as shown. */
+    private static String packs(RecyclerView packs) {
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < packs.getChildCount(); i++)
+            shown.append(text(packs.getChildAt(i), R.id.tv_num_coin)).append(" ").append(text(packs.getChildAt(i), R.id.tv_num_baht)).append("|");
+        return shown.toString();
+    }
+
+    @Test
+    public void theCentresCoinsOpenTheHalfTopUpWithTheServersPacksAndTheUsersCoins() throws Exception {
+        logIn("1250");
+        SvMainActivity centre = WebPagesTest.openCentre(main);
+        host = centre;
+        centre.getBinding().txtCoin.performClick();
+        View page = shown(InAppHalfDialogFragment.class).requireView();
+        RecyclerView packs = page.findViewById(R.id.recyclerView);
+        assertTrue(AppLauncher.idleUntil(() -> packs.getChildCount() == 3, 5_000));
+        assertEquals("100 35|350 109|1,200 349|", packs(packs));
+        assertEquals("1,250", text(page, R.id.tv_coinnum));
+        assertEquals("1001", text(page, R.id.tv_idx));
+    }
+
     @Test
     public void theTopUpPageListsTheServersPacksAndBannersWithTheUsersCoins() throws Exception {
         View page = openTopUp();
-        RecyclerView packs = page.findViewById(R.id.recyclerView);
-        String[][] expected = {{"100", "35"}, {"350", "109"}, {"1,200", "349"}};
-        for (int i = 0; i < 3; i++) {
-            assertEquals(expected[i][0], text(packs.getChildAt(i), R.id.tv_num_coin));
-            assertEquals(expected[i][1], text(packs.getChildAt(i), R.id.tv_num_baht));
-        }
+        assertEquals("100 35|350 109|1,200 349|", packs(page.findViewById(R.id.recyclerView)));
         assertEquals("0", text(page, R.id.tv_coinnum));
         assertEquals("1001", text(page, R.id.tv_idx));
         assertEquals("เติมเหรียญครั้งแรก รับเหรียญเพิ่ม 10%", text(page, R.id.tv_ad_years));

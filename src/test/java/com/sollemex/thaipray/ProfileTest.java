@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment;
 import com.sollemex.data.SvAppPreferences;
 import com.sollemex.data.SvConst;
 import com.sollemex.data.SvParamUtil;
-import com.sollemex.view.center.DeleteAccountDialog;
+import com.sollemex.view.center.SvMainActivity;
 import com.sollemex.view.center.ProfileDialogFragment;
 import com.sollemex.view.login.SvLoginActivity;
 
@@ -26,18 +26,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 
 import app.config.AppPrefs;
 import app.config.HttpRequest2;
@@ -50,71 +46,41 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J17: the centre's profile (ProfileDialogFragment) of an account registered through the login
- * screen, shown on Main with a recording callback as the centre shows it (the centre itself is
- * still out of the build): name and id, change name, change picture, log out, delete account.
+ * J17: the centre's profile (ProfileDialogFragment), from the centre's picture: logged out it opens
+ * the login, where a new account registers; logged in, the profile with its name and id, change
+ * name, change picture, log out and delete account, which the centre (ProfileImageListener) hears.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileTest {
     private MainActivity main;
+    private SvMainActivity centre;
+    private SvLoginActivity login;
     private String user;
     private ProfileDialogFragment profile;
-    private final List<String> told = new ArrayList<>();
 
     @Before
     public void logInAndOpenTheProfile() throws Exception {
         AppLauncher.startProcess();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(AppLauncher.idleUntil(() -> SvConst.INSTANCE.getLinkSdk() != null, 5_000));
-        useThisTestsApplicationInAppPrefs();
+        main = WebPagesTest.startMain();
+        centre = WebPagesTest.openCentre(main);
+        centre.getBinding().imgProfile.performClick();
+        login = (SvLoginActivity) AppLauncher.follow(centre, 2_000);
         user = "prof" + System.nanoTime() % 1_000_000;
-        main.startActivity(new Intent(main, SvLoginActivity.class));
-        SvLoginActivity login = (SvLoginActivity) AppLauncher.follow(main, 2_000);
-        login.getBinding().tvRegister.performClick();
-        AppLauncher.idleUntil(() -> login.getSupportFragmentManager().findFragmentByTag("register") != null, 1_000);
-        View page = login.getSupportFragmentManager().findFragmentByTag("register").requireView();
-        type(page, R.id.edit_username, user);
-        type(page, R.id.edit_Password, "secret99");
-        type(page, R.id.edit_Confirm_Password, "secret99");
-        type(page, R.id.edit_email, "me@mail.example");
-        ((CheckBox) page.findViewById(R.id.checkbox_accept_policy)).setChecked(true);
-        page.findViewById(R.id.cv_register).performClick();
-        assertTrue(AppLauncher.idleUntil(login::isFinishing, 5_000));
-
-        profile = new ProfileDialogFragment();
-        profile.mCallback = new Recorder();
-        profile.show(main.getSupportFragmentManager(), "profile");
-        AppLauncher.idleUntil(() -> profile.getView() != null && user.equals(text(profile.getView(), R.id.tv_name)), 5_000);
+        WebPagesTest.register(login, user);
+        openProfile();
     }
 
-    /** AppPrefs keeps the application of the first test that used it (a static of the process). */
-    private static void useThisTestsApplicationInAppPrefs() throws Exception {
-        Field context = AppPrefs.class.getDeclaredField("context");
-        Field theUnsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
-        theUnsafe.setAccessible(true);
-        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) theUnsafe.get(null);
-        AppPrefs.INSTANCE.getPrefs();
-        unsafe.putObject(unsafe.staticFieldBase(context), unsafe.staticFieldOffset(context), SvConst.appContext);
+    private void openProfile() throws Exception {
+        centre.getBinding().imgProfile.performClick();
+        AppLauncher.idleUntil(() -> (profile = (ProfileDialogFragment) centre.getSupportFragmentManager().findFragmentByTag("profile")) != null
+                && profile.getView() != null && user.equals(text(profile.getView(), R.id.tv_name)), 5_000);
     }
 
     @After
     public void restore() {
         SvConst.INSTANCE.getValueToDefault();
         SvConst.INSTANCE.setLinkSdk(null);
-    }
-
-    /** Records what the profile tells its host, and does the host's part as the centre's ProfileImageListener does. */
-    private class Recorder implements ProfileDialogFragment.ProfileCallback {
-        @Override public void onUpdated() { told.add("updated"); }
-        @Override public void onLogout() { told.add("logout"); profile.dismiss(); }
-        @Override public void onDismiss() { told.add("dismiss"); }
-        @Override public void onRefresh() {
-            told.add("refresh");
-            DeleteAccountDialog delete = new DeleteAccountDialog();
-            delete.setBackListener(() -> { told.add("deleted"); profile.dismiss(); delete.dismiss(); });
-            delete.show(main.getSupportFragmentManager(), "delete");
-        }
     }
 
     private static void type(View root, int id, String text) {
@@ -153,11 +119,17 @@ public class ProfileTest {
     }
 
     @Test
-    public void theProfileShowsTheNameAndIdOfTheLogin() {
+    public void thePictureOpensTheLoginThenTheProfileWithTheNameAndIdOfTheLogin() throws Exception {
+        assertTrue(login.getIntent().getBooleanExtra("fromMain", false));
         assertEquals(user, text(profile.requireView(), R.id.tv_name));
         String idx = AppPrefs.INSTANCE.getIdx();
         assertFalse(idx.isEmpty());
         assertEquals(idx, text(profile.requireView(), R.id.tv_idx));
+        // with the session's token (the profile got it), a centre opened again shows the server's coins, not the saved ones
+        SvAppPreferences.INSTANCE.setPreferences(centre, SvAppPreferences.KEY_PREFS_COIN, "120");
+        SvMainActivity again = WebPagesTest.openCentre(main);
+        assertTrue(AppLauncher.idleUntil(() -> again.getBinding().txtCoin.getText().toString().trim().equals("0"), 5_000));
+        assertEquals("0", AppPrefs.INSTANCE.getCoin());
     }
 
     @Test
@@ -176,7 +148,7 @@ public class ProfileTest {
         setting.requireView().findViewById(R.id.imgBack).performClick();
         idle();
         assertEquals("ชื่อใหม่ของ " + user, text(profile.requireView(), R.id.tv_name));
-        assertTrue(told.contains("updated"));
+        assertTrue(centre.getBinding().imgProfile.isEnabled()); // the centre heard it
         String answer = server(SvConst.INSTANCE.getLinkSdk().getUrl_profile() + SvConst.INSTANCE.getToken(), null);
         assertTrue(answer, answer.contains("\"name\": \"ชื่อใหม่ของ " + user + "\""));
     }
@@ -191,9 +163,9 @@ public class ProfileTest {
         }
         Fragment setting = openSettings();
         setting.requireView().findViewById(R.id.img_edit_picture).performClick();
-        Intent picker = shadowOf(main).getNextStartedActivityForResult().intent;
+        Intent picker = shadowOf(centre).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
-        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        shadowOf(centre).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         View progress = setting.requireView().findViewById(R.id.fram_progressBar4);
         assertEquals(View.VISIBLE, progress.getVisibility());
         ImageView picture = setting.requireView().findViewById(R.id.img_profile);
@@ -211,37 +183,46 @@ public class ProfileTest {
     }
 
     @Test
-    public void loggingOutClearsTheLoginAndTheUnlock() throws Exception {
+    public void loggingOutClearsTheLoginTheUnlockAndTheCentresHeader() throws Exception {
         SvConst.INSTANCE.setUnlock(true);
+        // the header shows the saved coins once the profile closes
+        SvAppPreferences.INSTANCE.setPreferences(centre, SvAppPreferences.KEY_PREFS_COIN, "120");
+        profile.requireView().findViewById(R.id.imgBack).performClick();
+        idle();
+        assertEquals("120", centre.getBinding().txtCoin.getText().toString());
+        openProfile();
         profile.requireView().findViewById(R.id.tv_logout).performClick();
         idle();
-        DialogFragment confirm = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("logout");
+        DialogFragment confirm = (DialogFragment) centre.getSupportFragmentManager().findFragmentByTag("logout");
         assertNotNull(confirm);
         confirm.requireView().findViewById(R.id.btnYes).performClick();
         idle();
         assertFalse(loggedIn());
         assertFalse(SvConst.INSTANCE.isUnlock());
         assertEquals("", SvConst.INSTANCE.getToken());
-        assertTrue(told.contains("logout"));
         assertFalse(profile.isAdded());
+        assertEquals("0", centre.getBinding().txtCoin.getText().toString());
+        assertTrue(centre.getBinding().imgProfile.isEnabled());
     }
 
     @Test
     public void deletingTheAccountRemovesItOnTheServerAndLogsOut() throws Exception {
         profile.requireView().findViewById(R.id.tv_delete).performClick();
         idle();
-        View delete = main.getSupportFragmentManager().findFragmentByTag("delete").requireView();
+        View delete = centre.getSupportFragmentManager().findFragmentByTag("delete").requireView();
         delete.findViewById(R.id.tv_delete).performClick();
         assertEquals(main.getString(R.string.text_alert_delete_uncheck), ShadowToast.getTextOfLatestToast());
         idle();
         ((CheckBox) delete.findViewById(R.id.checkBox)).setChecked(true);
         delete.findViewById(R.id.tv_delete).performClick();
         idle();
-        DialogFragment ask = (DialogFragment) ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("delete"))
+        DialogFragment ask = (DialogFragment) ((DialogFragment) centre.getSupportFragmentManager().findFragmentByTag("delete"))
                 .getChildFragmentManager().getFragments().get(0);
         ask.requireView().findViewById(R.id.cv_ok).performClick();
-        assertTrue(AppLauncher.idleUntil(() -> told.contains("deleted"), 5_000));
+        assertTrue(AppLauncher.idleUntil(() -> !profile.isAdded(), 5_000)); // DeleteDialogListener closed it
         assertFalse(loggedIn());
+        assertTrue(centre.getBinding().imgProfile.isEnabled());
+        assertEquals("0", centre.getBinding().txtCoin.getText().toString());
 
         HashMap<String, String> again = SvParamUtil.INSTANCE.getParamsUid();
         again.put("acc_name", user);

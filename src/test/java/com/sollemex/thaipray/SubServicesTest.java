@@ -8,14 +8,13 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-import com.sollemex.data.SvCenterShow;
 import com.sollemex.data.SvConst;
+import com.sollemex.view.SvWebViewActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -36,23 +35,24 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J22: the centre's sub_* alerts (SvWebChromeClient calls SvCenterShow.setShowFragment*) open the
- * sub-services pager at its sheet, or the exchange dialog, each showing the stub server's data.
+ * J22: the sub_* alerts of a centre web page (SvWebChromeClient calls SvCenterShow.setShowFragment*)
+ * open the sub-services pager at its sheet, or the exchange dialog, each showing the stub server's data.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubServicesTest {
-    private MainActivity main;
+    private SvWebViewActivity page;
 
     @Before
     public void startProcess() throws Exception {
         AppLauncher.startProcess();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        page = WebPagesTest.pageAfterCentre(WebPagesTest.startMain());
         assertTrue(AppLauncher.idleUntil(() -> SvConst.INSTANCE.getLinkSub() != null, 10_000));
     }
 
     @After
     public void restore() {
         SvConst.INSTANCE.setLinkSub(null);
+        SvConst.INSTANCE.setLinkSdk(null);
         SvConst.INSTANCE.setClickAble(true);
     }
 
@@ -60,7 +60,7 @@ public class SubServicesTest {
     private <T extends Fragment> T firstSheet(Class<T> type, java.util.function.Predicate<T> done) throws Exception {
         Object[] sheet = new Object[1];
         AppLauncher.idleUntil(() -> {
-            Fragment f = main.getSupportFragmentManager().findFragmentByTag("f0");
+            Fragment f = page.getSupportFragmentManager().findFragmentByTag("f0");
             sheet[0] = type.isInstance(f) && f.getView() != null && done.test(type.cast(f)) ? f : null;
             return sheet[0] != null;
         }, 10_000);
@@ -80,7 +80,7 @@ public class SubServicesTest {
 
     @Test
     public void goldShowsTheLatestPricesAndTheirChangesAndBackClosesThePager() throws Exception {
-        new SvCenterShow(main).setShowFragmentGold(false);
+        WebPagesTest.alert(page, "sub_gold");
         FirstSheetFragment gold = firstSheet(FirstSheetFragment.class, f -> f.getBinding().n.length() > 0);
         GoldTodayBinding b = gold.getBinding();
         assertEquals("47,100 47,250 -50 0", b.n.getText() + " " + b.p.getText() + " " + b.r.getText() + " " + b.t.getText());
@@ -88,15 +88,15 @@ public class SubServicesTest {
         assertTrue(b.v.getText().toString(), b.v.getText().toString().startsWith("ราคาทองล่าสุด 16 ") && b.v.getText().toString().endsWith(" 2569"));
         assertEquals(View.VISIBLE, b.j.getVisibility());
 
-        DialogFragment pager = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("sub");
+        DialogFragment pager = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("sub");
         b.imgBack.performClick();
-        AppLauncher.idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("sub") == null, 3_000);
+        AppLauncher.idleUntil(() -> page.getSupportFragmentManager().findFragmentByTag("sub") == null, 3_000);
         assertFalse(pager.isAdded());
     }
 
     @Test
     public void oilShowsEachFuelsPriceAndChange() throws Exception {
-        new SvCenterShow(main).setShowFragmentOil(false);
+        WebPagesTest.alert(page, "sub_oil");
         SecondSheetFragment oil = firstSheet(SecondSheetFragment.class, f -> ((ViewGroup) f.requireView().findViewById(R.id.rvOil)).getChildCount() > 0);
         List<String> shown = texts(oil.requireView().findViewById(R.id.rvOil), new ArrayList<>());
         assertTrue(shown.toString(), String.join("|", shown).contains("แก๊สโซฮอล์ 95|34.75|-0.30"));
@@ -106,7 +106,7 @@ public class SubServicesTest {
 
     @Test
     public void zodiacShowsEachSignsForecast() throws Exception {
-        new SvCenterShow(main).setShowFragmentZodiac(false);
+        WebPagesTest.alert(page, "sub_Zo");
         ZodiacFragment zodiac = firstSheet(ZodiacFragment.class, f -> ((ViewGroup) f.requireView().findViewById(R.id.rvList)).getChildCount() > 0);
         String shown = String.join("|", texts(zodiac.requireView().findViewById(R.id.rvList), new ArrayList<>()));
         assertTrue(shown, shown.startsWith("ราศีเมษ|13 เม.ย. - 14 พ.ค.|การงานก้าวหน้า มีผู้ใหญ่ให้การสนับสนุน"));
@@ -114,7 +114,7 @@ public class SubServicesTest {
 
     @Test
     public void thaiLottoShowsTheSuggestionsOfTheLatestDate() throws Exception {
-        new SvCenterShow(main).setShowFragmentLotto(false);
+        WebPagesTest.alert(page, "sub_Lotto");
         FifthSheetFragment lotto = firstSheet(FifthSheetFragment.class, f -> f.getBinding().g.getChildCount() == 3);
         assertTrue(lotto.getBinding().j.getText().toString(), lotto.getBinding().j.getText().toString().endsWith(" 16 พฤษภาคม 2569"));
         String shown = String.join("|", texts(lotto.getBinding().g, new ArrayList<>()));
@@ -142,7 +142,7 @@ public class SubServicesTest {
 
     @Test
     public void lottoShowsTheLatestDrawAndChecksNumbersIntoTheHistory() throws Exception {
-        new SvCenterShow(main).setShowFragmentCheckLotto(false);
+        WebPagesTest.alert(page, "sub_CheckLotto");
         LottoCheckFragment sheet = firstSheet(LottoCheckFragment.class, f -> f.binding().mLnHome.findViewById(R.id.mTvOne) != null);
         View draw = sheet.binding().mLnHome;
         assertEquals("835538 290 813 044 682 71", text(draw, R.id.mTvOne) + " " + text(draw, R.id.mTvThreeStr) + " "
@@ -152,7 +152,7 @@ public class SubServicesTest {
         String date = sheet.binding().mSpinner.getText().toString();
         assertEquals(date + "|290044|ถูกเลขท้าย 3 ตัว,ถูกเลขหน้า 3 ตัว", check(sheet, "290044"));
         assertEquals(date + "|111111|ไม่ถูกรางวัล", check(sheet, "111111"));
-        try (Cursor c = new LottoDatabaseHelper(main).getReadableDatabase()
+        try (Cursor c = new LottoDatabaseHelper(page).getReadableDatabase()
                 .rawQuery("SELECT StrDate, StrResult, StrNumber FROM HistoryLotto ORDER BY _id", null)) {
             List<String> rows = new ArrayList<>();
             while (c.moveToNext()) rows.add(c.getString(0) + " " + c.getString(1) + " " + c.getString(2));
@@ -162,9 +162,9 @@ public class SubServicesTest {
 
     @Test
     public void exchangeShowsTheRatesAndBackClosesIt() throws Exception {
-        new SvCenterShow(main).setShowFragmentExchange();
-        AppLauncher.idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("sub_exchange") != null, 3_000);
-        DialogFragment exchange = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("sub_exchange");
+        WebPagesTest.alert(page, "sub_Ex");
+        AppLauncher.idleUntil(() -> page.getSupportFragmentManager().findFragmentByTag("sub_exchange") != null, 3_000);
+        DialogFragment exchange = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("sub_exchange");
         AppLauncher.idleUntil(() -> ((ViewGroup) exchange.requireView().findViewById(R.id.rvExchange)).getChildCount() > 0, 10_000);
         String shown = String.join("|", texts(exchange.requireView().findViewById(R.id.rvExchange), new ArrayList<>()));
         assertTrue(shown, shown.startsWith("USD|32.45|33.05|EUR|35.10|36.02"));

@@ -40,7 +40,6 @@ import java.util.function.BooleanSupplier;
 
 import app.config.AppPrefs;
 import dialogs.AlertDialogFragment;
-import dialogs.BuyDialogFragment;
 import dialogs.EventDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -191,41 +190,43 @@ public class WebPagesTest {
         assertEquals("ST", centre.getStringExtra("clickPPP"));
     }
 
-    @Test
-    public void adverOpensTheUnlockDialogAndSubAlertsTheSubServices() throws Exception {
-        SvWebViewActivity page = pageAfterCentre();
-        alert(page, "adver");
-        assertTrue(settle(() -> fragment(page, BuyDialogFragment.class) != null));
-        for (String sub : new String[]{"sub_Lotto", "sub_CheckLotto", "sub_gold", "sub_Zo", "sub_oil", "sub_Ex"}) {
-            alert(page, sub);
-            String tag = sub.equals("sub_Ex") ? "sub_exchange" : "sub";
-            assertTrue(sub, settle(() -> page.getSupportFragmentManager().findFragmentByTag(tag) != null));
-            page.getSupportFragmentManager().beginTransaction().remove(page.getSupportFragmentManager().findFragmentByTag(tag)).commitNow();
-        }
-    }
-
     // --- helpers
 
     private void openMain() throws Exception {
-        // granted, so that Main's permission request stays out of the started activities followed here
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(AppLauncher.idleUntil(() -> SvConst.INSTANCE.getLinkSdk() != null, 10_000));
-        useThisTestsApplicationInAppPrefs();
+        main = startMain();
     }
 
-    /** From the start: Main gets the centre's status, its star opens the centre. */
+    /** Main, once it has the centre's status. */
+    static MainActivity startMain() throws Exception {
+        // granted, so that Main's permission request stays out of the started activities followed here
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(AppLauncher.idleUntil(() -> SvConst.INSTANCE.getLinkSdk() != null, 10_000));
+        useThisTestsApplicationInAppPrefs();
+        return main;
+    }
+
     private SvMainActivity openCentre() throws Exception {
         openMain();
+        return openCentre(main);
+    }
+
+    /** From the start: Main's star opens the centre. */
+    static SvMainActivity openCentre(MainActivity main) throws Exception {
         main.findViewById(R.id.btnStar).performClick();
         SvMainActivity centre = (SvMainActivity) AppLauncher.follow(main, 5_000);
         assertNotNull(centre);
         return centre;
     }
 
-    /** A centre web page, opened after the centre (whose first opening the alerts wait for). */
     private SvWebViewActivity pageAfterCentre() throws Exception {
-        openCentre();
+        openMain();
+        return pageAfterCentre(main);
+    }
+
+    /** A centre web page, opened after the centre (whose first opening the alerts wait for). */
+    static SvWebViewActivity pageAfterCentre(MainActivity main) throws Exception {
+        openCentre(main);
         return page("https://www.newsapp.example/news/101.html");
     }
 
@@ -239,18 +240,22 @@ public class WebPagesTest {
     }
 
     /** What the page's script does with alert(text). */
-    private static void alert(Activity page, String text) {
+    static void alert(Activity page, String text) {
         WebChromeClient client = shadowOf(webView(page)).getWebChromeClient();
         client.onJsAlert(webView(page), "https://www.newsapp.example/news/101.html", text, null);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Registers a new account on the login screen's register page (which logs it in). */
-    private static void register(SvLoginActivity login) throws Exception {
+    static void register(SvLoginActivity login) throws Exception {
+        register(login, "player" + System.nanoTime() % 1_000_000);
+    }
+
+    static void register(SvLoginActivity login, String user) throws Exception {
         login.getBinding().tvRegister.performClick();
         assertTrue(AppLauncher.idleUntil(() -> login.getSupportFragmentManager().findFragmentByTag("register") != null, 1_000));
         View form = login.getSupportFragmentManager().findFragmentByTag("register").requireView();
-        ((EditText) form.findViewById(R.id.edit_username)).setText("player" + System.nanoTime() % 1_000_000);
+        ((EditText) form.findViewById(R.id.edit_username)).setText(user);
         ((EditText) form.findViewById(R.id.edit_Password)).setText("secret99");
         ((EditText) form.findViewById(R.id.edit_Confirm_Password)).setText("secret99");
         ((EditText) form.findViewById(R.id.edit_email)).setText("me@mail.example");
@@ -260,7 +265,7 @@ public class WebPagesTest {
     }
 
     /** AppPrefs keeps the application of the first test that used it (a static of the process). */
-    private static void useThisTestsApplicationInAppPrefs() throws Exception {
+    static void useThisTestsApplicationInAppPrefs() throws Exception {
         Field context = AppPrefs.class.getDeclaredField("context");
         Field theUnsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
         theUnsafe.setAccessible(true);
@@ -273,7 +278,7 @@ public class WebPagesTest {
         return fragment(centre, center.CenterFragment.class);
     }
 
-    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> cls) {
+    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> cls) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (cls.isInstance(f)) return cls.cast(f);
         return null;
     }
@@ -285,7 +290,7 @@ public class WebPagesTest {
     }
 
     /** Runs the main looper, its clock included, until done holds or 10 s pass. */
-    private static boolean settle(BooleanSupplier done) throws InterruptedException {
+    static boolean settle(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
