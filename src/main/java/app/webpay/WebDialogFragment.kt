@@ -93,6 +93,8 @@ class WebDialogFragment(private val viewVideo: String) : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Only a page opened over this dialog closes it on return (the page it opens from set the flag too).
+        SvConst.checkCoin = 0
         dialog!!.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         dialog!!.window!!.setBackgroundDrawableResource(R.color.sv_black)
 

@@ -1,5 +1,6 @@
 package com.sollemex.thaipray;
 
+import app.webpay.WebDialogFragment;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
@@ -188,6 +189,12 @@ public class WebPagesTest {
         Intent centre = shadowOf(page).getNextStartedActivity();
         assertEquals(SvMainActivity.class.getName(), centre.getComponent().getClassName());
         assertEquals("ST", centre.getStringExtra("clickPPP"));
+        // logged in, PPP opens the video page on the alert's link, and it stays open
+        alert(page, "https://backend.example/ppp/?token=tk1&PPP");
+        assertTrue(settle(() -> fragment(page, WebDialogFragment.class) != null && fragment(page, WebDialogFragment.class).getView() != null));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(fragment(page, WebDialogFragment.class).requireDialog().isShowing());
+        assertEquals("https://backend.example/ppp/?token=tk1&PPP", shadowOf((WebView) fragment(page, WebDialogFragment.class).requireView()).getLastLoadedUrl());
     }
 
     // --- helpers
