@@ -120,7 +120,7 @@ public class ProfileTest {
 
     @Test
     public void thePictureOpensTheLoginThenTheProfileWithTheNameAndIdOfTheLogin() throws Exception {
-        assertTrue(login.getIntent().getBooleanExtra("fromMain", false));
+        assertEquals("true", login.getIntent().getStringExtra("fromMain"));
         assertEquals(user, text(profile.requireView(), R.id.tv_name));
         String idx = AppPrefs.INSTANCE.getIdx();
         assertFalse(idx.isEmpty());

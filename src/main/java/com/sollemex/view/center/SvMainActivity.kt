@@ -59,7 +59,7 @@ class SvMainActivity : AppCompatActivity() {
                 val profile = ProfileDialogFragment()
                 profile.mCallback = ProfileImageListener(profile, this)
                 profile.show(supportFragmentManager, "profile")
-            } else startActivity(Intent(this, SvLoginActivity::class.java).putExtra("fromMain", true))
+            } else startActivity(Intent(this, SvLoginActivity::class.java).putExtra("fromMain", "true"))
         }
         binding.txtCoin.setOnClickListener {
             val topUp = InAppHalfDialogFragment()
@@ -128,6 +128,8 @@ class SvMainActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
+        // Back from the login or the top-up: the header follows the saved login.
+        loadProfile()
         // Taps on the centre's apps and news close this gate until the user comes back.
         SvConst.clickAble = true
     }
