@@ -22,10 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
 
-import app.config.AppPrefs;
 import app.config.HttpRequest2;
 import app.config.Md5Hasher;
 
@@ -47,17 +45,7 @@ public class AccountTest {
         AppLauncher.startProcess();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(AppLauncher.idleUntil(() -> SvConst.INSTANCE.getLinkSdk() != null, 5_000));
-        useThisTestsApplicationInAppPrefs();
-    }
-
-    /** AppPrefs keeps the application of the first test that used it (a static of the process). */
-    private static void useThisTestsApplicationInAppPrefs() throws Exception {
-        Field context = AppPrefs.class.getDeclaredField("context");
-        Field theUnsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
-        theUnsafe.setAccessible(true);
-        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) theUnsafe.get(null);
-        AppPrefs.INSTANCE.getPrefs();
-        unsafe.putObject(unsafe.staticFieldBase(context), unsafe.staticFieldOffset(context), SvConst.appContext);
+        WebPagesTest.useThisTestsApplicationInAppPrefs();
     }
 
     @After
@@ -80,7 +68,7 @@ public class AccountTest {
     }
 
     /** Opens the register page of login, fills it and taps register; answers the page. */
-    private static View register(SvLoginActivity login, String user, String password, String email, boolean policy) throws Exception {
+    static View register(SvLoginActivity login, String user, String password, String email, boolean policy) throws Exception {
         login.getBinding().tvRegister.performClick();
         AppLauncher.idleUntil(() -> login.getSupportFragmentManager().findFragmentByTag("register") != null, 1_000);
         View page = login.getSupportFragmentManager().findFragmentByTag("register").requireView();

@@ -1,12 +1,10 @@
 package com.sollemex.thaipray;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -25,10 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,6 +32,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.sollemex.thaipray.WebPagesTest.centrePage;
+import static com.sollemex.thaipray.WebPagesTest.fragment;
+import static com.sollemex.thaipray.WebPagesTest.row;
+import static com.sollemex.thaipray.WebPagesTest.settle;
 
 /** J16: the app centre, from Main's star, against the stub server's centre data. */
 @RunWith(RobolectricTestRunner.class)
@@ -142,8 +142,8 @@ public class CentreTest {
         SvMainActivity centre = openCentre();
         RecyclerView tabs = centre.getBinding().menuTab;
         tabs.getChildAt(1).findViewById(R.id.textType).performClick();
-        assertTrue(settle(() -> page(centre, center.view.CenterFragment.class) != null));
-        center.view.CenterFragment games = (center.view.CenterFragment) page(centre, center.view.CenterFragment.class);
+        assertTrue(settle(() -> fragment(centre, center.view.CenterFragment.class) != null));
+        center.view.CenterFragment games = fragment(centre, center.view.CenterFragment.class);
         assertEquals(5, games.getList().size());
         assertEquals("/api/center/games", games.getMore());
         RecyclerView rv = games.getBinding().recycleView;
@@ -213,39 +213,9 @@ public class CentreTest {
         return centre;
     }
 
-    private static center.CenterFragment centrePage(SvMainActivity centre) {
-        return (center.CenterFragment) page(centre, center.CenterFragment.class);
-    }
-
-    private static Fragment page(SvMainActivity centre, Class<?> cls) {
-        for (Fragment f : centre.getSupportFragmentManager().getFragments()) if (cls.isInstance(f)) return f;
-        return null;
-    }
-
-    /** The view of row position of rv, scrolled into view. */
-    private static View row(RecyclerView rv, int position) throws InterruptedException {
-        rv.scrollToPosition(position);
-        assertTrue(settle(() -> rv.findViewHolderForAdapterPosition(position) != null));
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static int newsCount(center.CenterFragment page) {
         int n = 0;
         for (PageData.NewsData.News news : page.getNewsList()) if (news.getNewsType().equals("NEWS")) n++;
         return n;
-    }
-
-    private static boolean settle(BooleanSupplier done) throws InterruptedException {
-        return settle(done, 10_000);
-    }
-
-    /** Runs the main looper, its clock included (the centre's timers), until done holds or ms pass. */
-    private static boolean settle(BooleanSupplier done, long ms) throws InterruptedException {
-        long end = System.currentTimeMillis() + ms;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        return done.getAsBoolean();
     }
 }

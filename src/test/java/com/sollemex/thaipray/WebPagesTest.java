@@ -9,8 +9,6 @@ import android.view.View;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -259,15 +257,7 @@ public class WebPagesTest {
     }
 
     static void register(SvLoginActivity login, String user) throws Exception {
-        login.getBinding().tvRegister.performClick();
-        assertTrue(AppLauncher.idleUntil(() -> login.getSupportFragmentManager().findFragmentByTag("register") != null, 1_000));
-        View form = login.getSupportFragmentManager().findFragmentByTag("register").requireView();
-        ((EditText) form.findViewById(R.id.edit_username)).setText(user);
-        ((EditText) form.findViewById(R.id.edit_Password)).setText("secret99");
-        ((EditText) form.findViewById(R.id.edit_Confirm_Password)).setText("secret99");
-        ((EditText) form.findViewById(R.id.edit_email)).setText("me@mail.example");
-        ((CheckBox) form.findViewById(R.id.checkbox_accept_policy)).setChecked(true);
-        form.findViewById(R.id.cv_register).performClick();
+        AccountTest.register(login, user, "secret99", "me@mail.example", true);
         assertTrue(AppLauncher.idleUntil(login::isFinishing, 5_000));
     }
 
@@ -281,7 +271,7 @@ public class WebPagesTest {
         unsafe.putObject(unsafe.staticFieldBase(context), unsafe.staticFieldOffset(context), SvConst.appContext);
     }
 
-    private static center.CenterFragment centrePage(SvMainActivity centre) {
+    static center.CenterFragment centrePage(SvMainActivity centre) {
         return fragment(centre, center.CenterFragment.class);
     }
 
@@ -290,15 +280,20 @@ public class WebPagesTest {
         return null;
     }
 
-    private static View row(RecyclerView rv, int position) throws InterruptedException {
+    /** The view of row position of rv, scrolled into view. */
+    static View row(RecyclerView rv, int position) throws InterruptedException {
         rv.scrollToPosition(position);
         assertTrue(settle(() -> rv.findViewHolderForAdapterPosition(position) != null));
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Runs the main looper, its clock included, until done holds or 10 s pass. */
     static boolean settle(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        return settle(done, 10_000);
+    }
+
+    /** Runs the main looper, its clock included (the centre's timers), until done holds or ms pass. */
+    static boolean settle(BooleanSupplier done, long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
