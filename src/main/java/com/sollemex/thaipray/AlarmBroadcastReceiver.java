@@ -1,6 +1,7 @@
 package com.sollemex.thaipray;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -8,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Build;
 import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
@@ -51,7 +53,14 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
         Bitmap picture = BitmapFactory.decodeResource(context.getResources(),
                 R.drawable.icon100);
 
-        NotificationCompat.Builder notiBuilder = new NotificationCompat.Builder(context)
+        // Android 8+ drops a notification without a channel: the one MyFirebaseMessagingService
+        // creates, created the same way when it doesn't exist yet.
+        String channelId = "channel-" + context.getString(R.string.app_name);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && notificationManager.getNotificationChannel(channelId) == null) {
+            notificationManager.createNotificationChannel(new NotificationChannel(channelId, context.getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH));
+        }
+
+        NotificationCompat.Builder notiBuilder = new NotificationCompat.Builder(context, channelId)
                 .setSmallIcon(R.drawable.ic_stat_name, Notification.PRIORITY_DEFAULT).setAutoCancel(true)
                 .setContentIntent(contentIntent)
                 .setContentTitle(mTitle)

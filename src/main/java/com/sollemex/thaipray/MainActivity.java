@@ -294,6 +294,10 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         }
 
         setObject();
+
+        if (!mAppPreference.getRegisPushLocalUpdate().equals(mAppPreference.getModificationdate_buddhist_day())) {
+            new CallDataPushLocal().execute();
+        }
     }
 
     private void askNotificationPermission() {
@@ -734,8 +738,9 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 intent.putExtra("title", msg);
                 intent.putExtra("message", desc);
                 // The request code id identifies the alarm. Reusing an id with FLAG_UPDATE_CURRENT
-                // replaces that alarm's extras instead of adding a second one.
-                pendingIntent = PendingIntent.getBroadcast(ctx, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                // replaces that alarm's extras instead of adding a second one; FLAG_IMMUTABLE is
+                // required from API 31 and matches the flags cancelPushLocalPrayDay uses.
+                pendingIntent = PendingIntent.getBroadcast(ctx, id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
                 // RTC does not wake the device, so the alarm is delivered when the device next
                 // wakes.

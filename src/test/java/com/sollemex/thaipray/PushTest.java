@@ -1,8 +1,10 @@
 package com.sollemex.thaipray;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -17,6 +19,8 @@ import com.sollemex.commonclass.Consts;
 import com.sollemex.pushnotification.MyFirebaseMessagingService;
 import com.viewpagerindicator.CirclePageIndicator;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -24,9 +28,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -130,16 +139,65 @@ public class PushTest {
         assertTrue(deliver("msg", "วันนี้วันพระ").isEmpty());
     }
 
+    /** J13: Main registers the holy-day reminders of prayday.json once a modification date; one fires. */
     @Test
-    public void alarmReceiverPostsItsNotificationOpeningTheLauncher() {
+    public void mainRegistersTheHolyDayRemindersOnceADateAndAFiredOnePostsIt() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        app.sendBroadcast(new Intent(app, AlarmBroadcastReceiver.class).putExtra("title", "วันพระ").putExtra("message", "พรุ่งนี้วันพระ"));
+        AppPreference prefs = new AppPreference(app);
+        prefs.saveOpenAppFrist(true);
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        // what the asset asks for: the eve at 09:10 and the day at 06:10, ids in pairs from 1
+        Map<Long, String> expected = new TreeMap<>();
+        JSONArray rows = new JSONObject(com.sollemex.utils.Utils.loadJSONFromAsset(app, "prayday.json")).getJSONArray("Datarow");
+        for (int i = 0; i < rows.length(); i++) {
+            LocalDate day = LocalDate.parse(rows.getJSONObject(i).getString("buddhist_calendar_date"));
+            expected.put(at(day.minusDays(1), 9, 10), (2 * i + 1) + " " + app.getString(R.string.befor_prayday));
+            expected.put(at(day, 6, 10), (2 * i + 2) + " " + app.getString(R.string.prayday));
+        }
+        assertTrue("a past holy day in the asset", expected.keySet().iterator().next() < System.currentTimeMillis());
+        expected.keySet().removeIf(t -> t < System.currentTimeMillis());
+
+        AppLauncher.follow(Robolectric.buildActivity(SplashActivity.class).setup().get(), 15_000);
+        assertEquals("2026-12-01 00:00:00", prefs.getModificationdate_buddhist_day());
+        assertTrue(AppLauncher.idleUntil(() -> prefs.getRigesPushLocalPrayDay() == 2 * rows.length(), 10_000));
+        assertEquals(expected, registered(alarms));
+
+        // a second start with the same date registers nothing again
+        alarms.getScheduledAlarms().forEach(a -> app.getSystemService(AlarmManager.class).cancel(a.operation));
+        Robolectric.buildActivity(MainActivity.class).setup();
+        AppLauncher.idleUntil(() -> false, 1_000);
+        assertTrue(alarms.getScheduledAlarms().isEmpty());
+
+        // a new date cancels the old set (id 1 included) and registers anew
+        app.getSystemService(AlarmManager.class).setExact(AlarmManager.RTC, at(LocalDate.of(2030, 1, 1), 0, 0),
+                PendingIntent.getBroadcast(app, 1, new Intent(app, AlarmBroadcastReceiver.class), PendingIntent.FLAG_IMMUTABLE));
+        prefs.saveModificationdate_buddhist_day("2026-12-20 00:00:00");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(AppLauncher.idleUntil(() -> prefs.getRegisPushLocalUpdate().equals("2026-12-20 00:00:00"), 10_000));
+        assertEquals(expected, registered(alarms));
+
+        if (expected.isEmpty()) return; // the asset's holy days are all past
+        alarms.getScheduledAlarms().get(0).operation.send();
         shadowOf(Looper.getMainLooper()).idle();
         Notification n = shadowOf(notifications()).getAllNotifications().get(0);
-        assertEquals("วันพระ", text(n, Notification.EXTRA_TITLE));
-        assertEquals("พรุ่งนี้วันพระ", text(n, Notification.EXTRA_TEXT));
+        assertNotNull(notifications().getNotificationChannel(n.getChannelId()));
+        assertEquals("สวดมนต์ไทย", text(n, Notification.EXTRA_TITLE));
+        assertEquals(expected.values().iterator().next().split(" ", 2)[1], text(n, Notification.EXTRA_TEXT));
         Intent tap = opens(n);
         assertTrue(tap.hasCategory(Intent.CATEGORY_LAUNCHER));
         assertEquals(SplashActivity.class.getName(), tap.getComponent().getClassName());
+    }
+
+    private static long at(LocalDate day, int hour, int minute) {
+        return day.atTime(hour, minute).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+    }
+
+    /** The scheduled reminders: trigger time (to the second) to "id message". */
+    private static Map<Long, String> registered(ShadowAlarmManager alarms) {
+        Map<Long, String> out = new TreeMap<>();
+        for (ShadowAlarmManager.ScheduledAlarm a : alarms.getScheduledAlarms()) {
+            out.put(a.getTriggerAtMs() / 1000 * 1000, shadowOf(a.operation).getRequestCode() + " " + shadowOf(a.operation).getSavedIntent().getStringExtra("message"));
+        }
+        return out;
     }
 }
