@@ -67,6 +67,17 @@ public class NewsAdapter extends BaseAdapter {
         return position;
     }
 
+    // Ad rows and article rows have their own layouts, so the ListView recycles each only for its own kind.
+    @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return listData.get(position).strTitle.equals("AD") ? 0 : 1;
+    }
+
     public View getView(final int position, View convertView, ViewGroup parent) {
         // The "AD" title marks ad rows. The title must be non-null, or equals throws.
         if(listData.get(position).strTitle.equals("AD")) {

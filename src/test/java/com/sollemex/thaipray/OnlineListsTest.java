@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.sollemex.commonclass.Consts;
 
+import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -27,9 +28,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,6 +90,17 @@ public class OnlineListsTest {
         assertEquals(View.GONE, ad.findViewById(R.id.adContent).getVisibility());
         assertEquals("ตักบาตรเทโวโรหณะ", text(row(list, 5), R.id.txtTitle));
         assertEquals("บทแผ่เมตตาและความหมาย", text(row(list, 7), R.id.txtTitle));
+
+        // scrolled through the ad rows to the next page and back, each row keeps its own kind
+        JSONArray articles = new JSONArray(new String(Files.readAllBytes(Paths.get("stubs/server/data/artide.json")), StandardCharsets.UTF_8));
+        for (int i = 0; i < 20 && list.getCount() - 2 < 23; i++) scrollBy(list, 250);
+        AppLauncher.idleUntil(() -> false, 500);
+        assertEquals(23, list.getCount() - 2);  // 20 articles, an ad row before the 7th, 13th and 19th
+        for (int k = 0; k < 46; k++) {
+            int i = k < 23 ? k : 45 - k;
+            if (i % 7 == 6) assertNotNull(row(list, i).findViewById(R.id.nativeBanner));
+            else assertEquals(articles.getJSONObject(i - i / 7).getString("title"), text(row(list, i), R.id.txtTitle));
+        }
 
         row(list, 7).performClick();
         NewsWebviewActivity page = (NewsWebviewActivity) AppLauncher.follow(news, 2_000);
