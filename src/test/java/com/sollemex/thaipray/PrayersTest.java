@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -221,6 +222,17 @@ public class PrayersTest {
         View group = groups.getChildAt(0);
         assertEquals(myPray.getString(R.string.txtCantillate11), ((TextView) group.findViewById(R.id.txtTitle_head)).getText().toString());
         assertEquals("บทอธิษฐานขอพร", ((TextView) group.findViewById(R.id.txtTitle)).getText().toString());
+
+        // after a swipe the candle shows the shown prayer's state, and a tap saves exactly that one
+        View scroll = read.findViewById(R.id.scrollview);
+        CompoundButton candle = read.findViewById(R.id.imgCandle);
+        fling(scroll, 20, 300);
+        assertFalse(candle.isChecked());
+        candle.performClick();
+        assertTrue(candle.isChecked());
+        assertEquals(List.of("บทสวดเสริมสิริมงคล", "บทอธิษฐานขอพร"), savedTitles().stream().sorted().toList());
+        fling(scroll, 300, 20);
+        assertTrue(candle.isChecked());
     }
 
     @Test
