@@ -11,7 +11,8 @@ import java.util.regex.Pattern;
  * the server runs, starting from data/accounts (a "banned" account answers 205 with its message).
  * Register and log in hand out a new token; a token a later login replaced, or an unknown one,
  * answers 404 (logged in elsewhere). /api/token_lg hands out the token of the caller's account (by
- * its token, else the last login from its device uid) with its game-page URL. /api/upload_image answers a new
+ * its token, else the last login from its device uid) with its game-page URL; /api/profile answers
+ * the coins and unlock CoinRoutes keeps for the account. /api/upload_image answers a new
  * picture URL for a posted picture (multipart field upload_image; the URL serves the stub's generated
  * PNG); /api/change_profile keeps the account's name and picture URL (myname, mypic, encrypted by the app's AesEncryptor). Passwords arrive as the app's md5;
  * HttpRequest2 posts its fields as a JSON object.
@@ -54,13 +55,13 @@ final class AccountRoutes {
                 a = byToken(query.get("token"));
                 if (a == null) return loggedElsewhere();
                 return "{\"code\": \"101\", \"message\": \"success\", \"data\": {\"idx\": \"" + a.idx + "\", \"userid\": \""
-                        + a.user + "\", \"name\": \"" + a.name + "\", \"avatar\": \"" + a.avatar + "\", \"coin\": \"0\", \"id_wc\": \""
-                        + a.idx + "\", \"is_UnlockADS\": false, \"is_First\": true}}";
+                        + a.user + "\", \"name\": \"" + a.name + "\", \"avatar\": \"" + a.avatar + "\", " + CoinRoutes.profile(a.user)
+                        + ", \"id_wc\": \"" + a.idx + "\", \"is_First\": true}}";
             case "/api/change_profile":
                 a = byToken(f.get("token"));
                 if (a == null) return loggedElsewhere();
-                if (f.containsKey("myname")) a.name = decrypt(f.get("myname"));
-                if (f.containsKey("mypic")) a.avatar = decrypt(f.get("mypic"));
+                if (f.containsKey("myname")) a.name = CoinRoutes.decrypt(f.get("myname"));
+                if (f.containsKey("mypic")) a.avatar = CoinRoutes.decrypt(f.get("mypic"));
                 return fail("101", "success");
             case "/api/delete_account":
                 a = accounts.get(user);
@@ -90,21 +91,9 @@ final class AccountRoutes {
                 + "\", \"token\": \"" + a.token + "\"}";
     }
 
-    private static Account byToken(String token) {
+    static Account byToken(String token) {
         for (Account a : accounts.values()) if (a.token != null && a.token.equals(token)) return a;
         return null;
-    }
-
-    /** A field the app encrypted (app.config.AesEncryptor: AES/CBC/PKCS5Padding, its key and IV, Base64). */
-    private static String decrypt(String base64) {
-        try {
-            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding");
-            cipher.init(javax.crypto.Cipher.DECRYPT_MODE, new javax.crypto.spec.SecretKeySpec("ThaiPrayCentreK1".getBytes(), "AES"),
-                    new javax.crypto.spec.IvParameterSpec("ThaiPrayCentreV1".getBytes()));
-            return new String(cipher.doFinal(java.util.Base64.getDecoder().decode(base64)), java.nio.charset.StandardCharsets.UTF_8);
-        } catch (java.security.GeneralSecurityException | IllegalArgumentException e) {
-            throw new IllegalArgumentException("not encrypted by the app: " + base64, e);
-        }
     }
 
     private static String loggedElsewhere() {

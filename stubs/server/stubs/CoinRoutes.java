@@ -20,8 +20,8 @@ import javax.crypto.spec.SecretKeySpec;
  * credits it only when Play has paid, which data/coin_wallet's "play_paid" says, false here;
  * cancel_product drops it), and unlocking the ads (hideads lists data/coin_unlock's options;
  * buy_hideads takes the price from the user's coins, 209 when they are too few). A user's coins
- * start at coin_wallet's "coin" (0 here) and are kept while the server runs, by token, else by
- * device uid. The app encrypts point, price, order_no, duration and coin (app.config.AesEncryptor).
+ * start at coin_wallet's "coin" (0 here) and are kept while the server runs, by the token's account,
+ * else by token, else by device uid. The app encrypts point, price, order_no, duration and coin (app.config.AesEncryptor).
  */
 final class CoinRoutes {
     private static final Map<String, Integer> coins = new HashMap<>();
@@ -37,7 +37,8 @@ final class CoinRoutes {
     static synchronized String answer(String host, String path, Map<String, String> query, String form) throws IOException {
         if (!host.equals("backend.example") || !PATHS.contains(path)) return null;
         JsonObject f = form.isEmpty() ? new JsonObject() : JsonParser.parseString(form).getAsJsonObject();
-        String user = field(f, "token").isEmpty() ? field(f, "uid") : field(f, "token");
+        AccountRoutes.Account account = AccountRoutes.byToken(field(f, "token"));
+        String user = account != null ? account.user : field(f, "token").isEmpty() ? field(f, "uid") : field(f, "token");
         switch (path) {
             case "/api/product":
                 if (query.get("appid") == null) return answer("102", "ไม่พบแอป", null);
@@ -73,6 +74,12 @@ final class CoinRoutes {
             default:
                 return null;
         }
+    }
+
+    /** The coins and unlock kept for an account, as its profile answers them. */
+    static synchronized String profile(String user) throws IOException {
+        String until = unlockedUntil.get(user);
+        return "\"coin\": \"" + coins(user) + "\", \"is_UnlockADS\": " + (until != null && !LocalDate.parse(until).isBefore(LocalDate.now()));
     }
 
     private static JsonObject wallet() throws IOException {

@@ -16,6 +16,7 @@ import com.sollemex.data.SvAppPreferences;
 import com.sollemex.data.SvConst;
 import com.sollemex.data.SvParamUtil;
 import com.sollemex.view.center.SvMainActivity;
+import com.sollemex.view.login.SvLoginActivity;
 import com.sollemex.view.lgsdk.models.SvOrderInAppModels;
 
 import org.junit.After;
@@ -201,6 +202,20 @@ public class CoinsTest {
         ((RecyclerView) page.findViewById(R.id.recycleView)).getChildAt(0).performClick();
         assertNotNull(shown(InAppDialogFragment.class));
         assertTrue(find(AlertDialogFragment.class) == null);
+    }
+
+    @Test
+    public void anOptionChosenRightAfterLoggingInBuysItWithTheAccountsCoinsOnTheServer() throws Exception {
+        System.setProperty("stubs.data.coin_wallet", "{\"coin\": 100, \"play_paid\": false}");
+        SvConst.INSTANCE.getValueToDefault(); // logged out
+        RecyclerView options = openUnlock().findViewById(R.id.recycleView);
+        options.getChildAt(0).performClick();
+        WebPagesTest.register((SvLoginActivity) AppLauncher.follow(host, 2_000));
+        options.getChildAt(0).performClick();
+        shown(AlertDialogFragment.class).requireView().findViewById(R.id.cv_ok).performClick();
+        assertTrue(AppLauncher.idleUntil(SvConst.INSTANCE::isUnlock, 5_000));
+        assertEquals("90", AppPrefs.INSTANCE.getCoin());
+        assertEquals(java.time.LocalDate.now().plusDays(1).toString(), AppPrefs.INSTANCE.getExpDate());
     }
 
     // ---- purchase results, as Play would hand them to the client's listener

@@ -67,6 +67,7 @@ public class ProfileTest {
         centre.getBinding().imgProfile.performClick();
         login = (SvLoginActivity) AppLauncher.follow(centre, 2_000);
         user = "prof" + System.nanoTime() % 1_000_000;
+        System.setProperty("stubs.data.coin_wallet", "{\"coin\": 75, \"play_paid\": false}");
         WebPagesTest.register(login, user);
         openProfile();
     }
@@ -79,6 +80,7 @@ public class ProfileTest {
 
     @After
     public void restore() {
+        System.clearProperty("stubs.data.coin_wallet");
         SvConst.INSTANCE.getValueToDefault();
         SvConst.INSTANCE.setLinkSdk(null);
     }
@@ -125,11 +127,15 @@ public class ProfileTest {
         String idx = AppPrefs.INSTANCE.getIdx();
         assertFalse(idx.isEmpty());
         assertEquals(idx, text(profile.requireView(), R.id.tv_idx));
-        // with the session's token (the profile got it), a centre opened again shows the server's coins, not the saved ones
+        // the login loaded the account's coins from the server: the header shows them once the profile closes
+        profile.requireView().findViewById(R.id.imgBack).performClick();
+        idle();
+        assertEquals("75", centre.getBinding().txtCoin.getText().toString());
+        // with the session's token (the login got it), a centre opened again shows the server's coins, not the saved ones
         SvAppPreferences.INSTANCE.setPreferences(centre, SvAppPreferences.KEY_PREFS_COIN, "120");
         SvMainActivity again = WebPagesTest.openCentre(main);
-        assertTrue(AppLauncher.idleUntil(() -> again.getBinding().txtCoin.getText().toString().trim().equals("0"), 5_000));
-        assertEquals("0", AppPrefs.INSTANCE.getCoin());
+        assertTrue(AppLauncher.idleUntil(() -> again.getBinding().txtCoin.getText().toString().trim().equals("75"), 5_000));
+        assertEquals("75", AppPrefs.INSTANCE.getCoin());
     }
 
     @Test

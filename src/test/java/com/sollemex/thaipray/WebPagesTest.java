@@ -62,6 +62,7 @@ public class WebPagesTest {
     @After
     public void restore() {
         System.clearProperty("stubs.down");
+        System.clearProperty("stubs.data.coin_wallet");
         SvConst.INSTANCE.getValueToDefault();
         SvConst.INSTANCE.setLinkSdk(null);
         SvConst.INSTANCE.setRatingAppData(null);
@@ -135,8 +136,9 @@ public class WebPagesTest {
         alert(page, "LG?id=7");
         SvLoginActivity login = (SvLoginActivity) AppLauncher.follow(page, 2_000);
         assertEquals("true", login.getIntent().getStringExtra("fromMain"));
-        register(login);
-        SvAppPreferences.INSTANCE.setPreferences(page, SvAppPreferences.KEY_PREFS_COIN, "50"); // as the profile tells
+        System.setProperty("stubs.data.coin_wallet", "{\"coin\": 50, \"play_paid\": false}");
+        register(login); // which loads the account's coins from the server
+        assertEquals("50", AppPrefs.INSTANCE.getCoin());
 
         alert(page, "LG?id=7");
         Activity game = AppLauncher.follow(page, 5_000);
@@ -154,8 +156,7 @@ public class WebPagesTest {
     public void lgAlertWithNoCoinsOffersCoinsFirstAndStillTheGame() throws Exception {
         SvWebViewActivity page = pageAfterCentre();
         alert(page, "LG?id=7");
-        register((SvLoginActivity) AppLauncher.follow(page, 2_000));
-        SvAppPreferences.INSTANCE.setPreferences(page, SvAppPreferences.KEY_PREFS_COIN, "0");
+        register((SvLoginActivity) AppLauncher.follow(page, 2_000)); // the server's coins: 0
         alert(page, "LG?id=7");
         assertTrue(settle(() -> fragment(page, AlertDialogFragment.class) != null && fragment(page, AlertDialogFragment.class).getView() != null));
         View coins = fragment(page, AlertDialogFragment.class).requireView();

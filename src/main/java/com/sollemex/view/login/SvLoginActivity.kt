@@ -7,21 +7,30 @@ import android.widget.Toast
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.fragment.app.FragmentActivity
+import app.billing.LoginProfileCallback
+import app.config.AppInfo
 import app.config.AppPrefs
 import app.config.HttpRequest2
 import app.config.Md5Hasher
+import app.config.encrypt
+import app.store.PrefixAppender
 import com.google.gson.Gson
+import com.sollemex.data.JsonParser
 import com.sollemex.data.SvAppPreferences
 import com.sollemex.data.SvCenterShow
 import com.sollemex.data.SvConst
 import com.sollemex.data.SvParamUtil
+import com.sollemex.view.lgsdk.models.SvGettokenModels
 import com.sollemex.view.login.models.SvLoginModels
 import databinding.LoginBinding
+import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.Locale
 
 /**
  * The login screen that actions needing a login open (extras fromMain, fromEvent, clickPPP):
- * logs in through url_login, or opens the register page; either way goes back where it came from.
+ * logs in through url_login, or opens the register page; either way loads the account's token and
+ * profile, then goes back where it came from.
  */
 class SvLoginActivity : FragmentActivity() {
     val binding by lazy { LoginBinding.inflate(layoutInflater) }
@@ -77,7 +86,7 @@ class SvLoginActivity : FragmentActivity() {
                 AppPrefs.prefs.setPreferences(context, SvAppPreferences.KEY_PREFS_IDX, model.idx ?: "")
                 AppPrefs.prefs.setPreferences(context, SvAppPreferences.KEY_PREFS_LOGIN, true)
                 SvCenterShow.mCheckListener?.onCheckLogin(true)
-                finish()
+                loadAccount()
             }
 
             override fun onFailed(error: String) {
@@ -86,12 +95,37 @@ class SvLoginActivity : FragmentActivity() {
         })
     }
 
+    /**
+     * The account's token (url_gettokenLG), then its profile, which LoginProfileCallback keeps
+     * (name, picture, coins, unlock), as the top-up does on closing; then back.
+     */
+    private fun loadAccount() {
+        val params = SvParamUtil.paramsUid
+        params["gid"] = AppInfo.appId().encrypt()
+        params["sign"] = Md5Hasher.md5(PrefixAppender.appendPrefixed(StringBuilder("Sollemex|"), "|GenToken|").append(AppInfo.appId()).toString())
+        val url = SvConst.linkSdk?.url_gettokenLG ?: return finish()
+        accountApi?.requestPost(url, "", params, object : HttpRequest2.RequestListener {
+            override fun onSuccess(str: String) {
+                SvConst.token = (JsonParser.jsonParse(str, "body", str, SvGettokenModels::class.java) as SvGettokenModels).data.token_en
+                val profile = SvParamUtil.paramsUid
+                profile["sign"] = Md5Hasher.md5("Sollemex|${AppPrefs.idx}|CheckProfile|${SimpleDateFormat("HHmmssddMMyyyy").format(Date())}")
+                val loaded = LoginProfileCallback()
+                accountApi?.requestPost(SvConst.linkSdk?.url_profile + SvConst.token, "", profile, object : HttpRequest2.RequestListener {
+                    override fun onSuccess(str: String) = loaded.onSuccess(str).also { finish() }
+                    override fun onFailed(error: String) = loaded.onFailed(error).also { finish() }
+                })
+            }
+
+            override fun onFailed(error: String) = finish()
+        })
+    }
+
     private fun openRegister() {
         val logo = Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888)
         binding.imgLogo.drawable.apply { setBounds(0, 0, 96, 96); draw(Canvas(logo)) }
         val register = RegisterFragment(logo)
         register.mClickListener = object : RegisterFragment.RegisterListener {
-            override fun onLoginSuccess() = finish()
+            override fun onLoginSuccess() = loadAccount()
             override fun onClose() {
                 supportFragmentManager.beginTransaction().remove(register).commit()
             }
