@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -55,10 +56,12 @@ public class AppLauncher {
 
     /**
      * Does the host's part of starting the app's process: the stub server answers the app's hosts,
-     * and the content providers the manifest declares are created, as Android does before any screen.
+     * the device has an ANDROID_ID as a phone has, and the content providers the manifest declares
+     * are created, as Android does before any screen.
      */
     static void startProcess() throws Exception {
         stubs.StubServer.ensureRunning();
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "3f2a9c81d4b7e605");
         Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class,
                 "com.sollemex.thaipray.firebaseinitprovider");
     }
