@@ -83,7 +83,7 @@ class BannerAdapter(
                 }else if (bannerList[position].type == "PPP") {
                     val i = Intent(activity, SvWebViewActivity::class.java)
                     var link = ""
-                    if (bannerList[position].link_banner != ""){
+                    if (!bannerList[position].link_banner.isNullOrEmpty()){
                         link = bannerList[position].link_banner!!
                     }else {
                         if (AppPrefs.isLoggedIn()) {
