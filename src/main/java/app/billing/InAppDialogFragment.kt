@@ -366,7 +366,7 @@ class InAppDialogFragment(
                                     )
                                 )
                             }
-                            val ctx = requireActivity()
+                            val ctx = activity!!
                             InAppPurchaseManager(ctx).let { manager ->
                                 manager.queryProductDetails(products)
                                 manager.productListener = ProductListUpdateListener(this@InAppDialogFragment)
@@ -495,7 +495,7 @@ class InAppDialogFragment(
                         binding.recyclerView.visibility = View.GONE
                         binding.tvTextalert.visibility = View.VISIBLE
                         binding.cardviewProgressBar.visibility = View.GONE
-                        binding.tvTextalert.text = getString(R.string.text_close_tup)
+                        binding.tvTextalert.text = context!!.getString(R.string.text_close_tup)
 
                     }
 
@@ -964,10 +964,11 @@ class InAppDialogFragment(
                     fragment.products[i].price_TH = newList[0].price_TH
                 }
             }
-            // A fresh adapter over the same products list replaces the field and takes the reload
-            // listener.
+            // A fresh adapter over the same products list replaces the field, takes the reload
+            // listener and is attached to the list.
             fragment.productAdapter = InAppAdapter(fragment.products, fragment.activity!!)
             fragment.productAdapter?.setInAppListener(ReloadBuyListener(fragment))
+            fragment.binding.recyclerView.adapter = fragment.productAdapter
             fragment.productAdapter?.notifyDataSetChanged()
 
             SvConst.loge("SvInAppDialogFragment", "newList.size : ${newList.size}")
