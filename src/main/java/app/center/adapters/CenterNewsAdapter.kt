@@ -9,6 +9,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -67,6 +69,12 @@ class CenterNewsAdapter(
     private val contactAdapter = ContactAdapter(contactList, mContext)
     private val recommendedAdapter = RecommendedAdapter(recommended, mContext)
 
+    init {
+        activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) handler.removeCallbacksAndMessages(null)
+        })
+    }
+
     class NewsViewHolder(val newsBinding: ItemNewBinding) :
         RecyclerView.ViewHolder(newsBinding.root)
 
@@ -74,7 +82,10 @@ class CenterNewsAdapter(
         RecyclerView.ViewHolder(headerBinding.root)
 
     class BannerViewHolder(val bannerBinding: PageBannerAppsBinding) :
-        RecyclerView.ViewHolder(bannerBinding.root)
+        RecyclerView.ViewHolder(bannerBinding.root) {
+        var scrollRunnable: Runnable? = null
+        var pageCallback: ViewPager2.OnPageChangeCallback? = null
+    }
 
     class ContactViewHolder(val contactBinding: PageContactBinding) :
         RecyclerView.ViewHolder(contactBinding.root)
@@ -140,6 +151,18 @@ class CenterNewsAdapter(
         return listNews.size
     }
 
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        super.onViewRecycled(holder)
+        if (holder is BannerViewHolder) stopBanner(holder)
+    }
+
+    private fun stopBanner(holder: BannerViewHolder) {
+        holder.scrollRunnable?.let { handler.removeCallbacks(it) }
+        holder.pageCallback?.let { holder.bannerBinding.imageSlider.unregisterOnPageChangeCallback(it) }
+        holder.scrollRunnable = null
+        holder.pageCallback = null
+    }
+
     override fun getItemViewType(position: Int): Int {
         // Matching is exact and case-sensitive. Any newsappId not listed here, including an empty
         // one, renders as a plain news row.
@@ -180,6 +203,7 @@ class CenterNewsAdapter(
         } else if (holder is BannerViewHolder) {
 
 
+            stopBanner(holder)
             holder.bannerBinding.imageSlider.adapter = bannerAdapter
 
             val scrollRunnable = Runnable {
@@ -191,11 +215,12 @@ class CenterNewsAdapter(
             // Starts on page 1 rather than 0, so the wrap-around logic in onPageScrolled has a
             // page on each side of the first shown banner to jump from.
             holder.bannerBinding.imageSlider.setCurrentItem(1, false)
-            // First auto-advance fires 5000 ms after binding. Each bind of a banner row posts
-            // another runnable and registers another page callback on the same slider, so
-            // rebinding adds timers rather than replacing them.
+            // First auto-advance fires 5000 ms after binding. Each bind of a banner row first
+            // removes the runnable and page callback of its previous bind, so rebinding
+            // replaces the timer rather than adding one.
+            holder.scrollRunnable = scrollRunnable
             handler.postDelayed(scrollRunnable, 5000)
-            holder.bannerBinding.imageSlider.registerOnPageChangeCallback(object :
+            val pageCallback = object :
                 ViewPager2.OnPageChangeCallback() {
                 override fun onPageScrolled(
                     position: Int,
@@ -260,7 +285,9 @@ class CenterNewsAdapter(
                     super.onPageScrollStateChanged(state)
 
                 }
-            })
+            }
+            holder.pageCallback = pageCallback
+            holder.bannerBinding.imageSlider.registerOnPageChangeCallback(pageCallback)
             holder.bannerBinding.imageSlider.isNestedScrollingEnabled = false
         } else if (holder is NewsViewHolder) {
 
