@@ -58,6 +58,7 @@ class RecommendedAdapter(
             if (list[position].iconappdatarow.isNotEmpty()) {
                 holder.recommendedBinding.tvHeader.text = list[position].iconappgroupname
                 if (!SvConst.isInstallSDK) {
+                    holder.recommendedBinding.root.visibility = View.VISIBLE
                     // One app uses a single grid row; two or more are split over two horizontal
                     // rows, e.g. 5 apps fill columns of 2, 2 and 1.
                     if (list[position].iconappdatarow.size == 1) {
@@ -69,8 +70,8 @@ class RecommendedAdapter(
                     holder.recommendedBinding.recyclerView.adapter = innerAdapter
 
                 } else {
-                    // Visibility is set only to GONE here and never back to VISIBLE, so a recycled
-                    // row that was hidden stays hidden.
+                    // A row hidden here is made visible again when it is later bound to a group
+                    // that is shown.
                     holder.recommendedBinding.root.visibility = View.GONE
                 }
             } else {
