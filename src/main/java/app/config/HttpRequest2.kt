@@ -56,8 +56,8 @@ class HttpRequest2(val mContext: FragmentActivity) {
     ) {
         val tag_url = "https://backend.example$path"
         SvConst.loge(tags, "link : $tag_url")
-        // The whole form map is logged, including any credentials it holds.
-        SvConst.loge(tags, "hashmap : $hashMap")
+        // Only the form field names are logged, never their values.
+        SvConst.loge(tags, "hashmap keys : ${hashMap.keys}")
         val client = OkHttpClient.Builder().connectTimeout(5, TimeUnit.SECONDS)
             .readTimeout(5, TimeUnit.SECONDS).writeTimeout(5, TimeUnit.SECONDS).build()
         val retrofit =
