@@ -147,6 +147,7 @@ class CenterFragment(
         pinList.clear()
         contactList.clear()
         recommended.clear()
+        adapter?.notifyDataSetChanged()
 
         loader?.requestGet(
             StringBuilder()
