@@ -19,9 +19,9 @@ import com.sollemex.view.center.models.SvCenterModels
  * both append to these same instances, so the adapter sees the changes.
  */
 class CenterFragment(
-    var more: String,
-    val List: ArrayList<SvCenterModels.CenterData.PageData.LGData.ListLG>,
-    val Banner: ArrayList<SvCenterModels.CenterData.PageData.LGData.BannerLG>
+    var more: String = "",
+    val List: ArrayList<SvCenterModels.CenterData.PageData.LGData.ListLG> = ArrayList(),
+    val Banner: ArrayList<SvCenterModels.CenterData.PageData.LGData.BannerLG> = ArrayList()
 ) : Fragment() {
     val TAG = "d"
 
@@ -100,8 +100,8 @@ class CenterFragment(
                         val path = "?p=$page"
                         val loadTimer = LoadMoreTimer(this@CenterFragment)
                         // Always true here because of the outer check; it shows the footer and
-                        // locks further requests until the timer or an empty response settles the
-                        // flag.
+                        // locks further requests until the timer, an empty response or a failure
+                        // settles the flag.
                         if (!loading) {
                             binding.footerLayout.visibility = View.VISIBLE
                             loading = true
