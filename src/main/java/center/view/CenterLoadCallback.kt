@@ -34,8 +34,10 @@ class CenterLoadCallback(private val fragment: CenterFragment) : HttpRequest2.Re
                     }
 
                     // copy the last banner to the front and the first banner to the end
-                    Banner.add(0, Banner[Banner.size - 1])
-                    Banner.add(Banner[1])
+                    if (Banner.isNotEmpty()) {
+                        Banner.add(0, Banner[Banner.size - 1])
+                        Banner.add(Banner[1])
+                    }
 
                     // A fresh adapter is bound because the lists were filled after the old one was
                     // attached.
