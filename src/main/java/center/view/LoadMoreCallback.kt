@@ -14,6 +14,8 @@ class LoadMoreCallback(
 
     override fun onFailed(t: String) {
         SvConst.loge(fragment.TAG, "t $t")
+        fragment.binding.footerLayout.visibility = View.GONE
+        fragment.loading = false
     }
 
     override fun onSuccess(body: String) {
