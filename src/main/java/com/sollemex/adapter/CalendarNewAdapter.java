@@ -93,7 +93,7 @@ public class CalendarNewAdapter extends BaseAdapter {
             viewHolder.tableRow.setVisibility(View.GONE);
             viewHolder.TbHoliday.setVisibility(View.VISIBLE);
 
-        } else if (listData.get(position).buddhist_day == false && listData.get(position).buddhist_day_big == false && listData.get(position).holiday == false && listData.get(position).holiday_name.equals("") == false)//อาคมบูชา,มาฆบูชา,อาสาฬหบูชา
+        } else if (listData.get(position).buddhist_day == false && listData.get(position).buddhist_day_big == false && listData.get(position).holiday == false && listData.get(position).holiday_name.equals("") == false && listData.get(position).holiday_name.equals("null") == false)//อาคมบูชา,มาฆบูชา,อาสาฬหบูชา
         {
             viewHolder.tableRow.setVisibility(View.GONE);
             viewHolder.TbHoliday.setVisibility(View.VISIBLE);
