@@ -42,6 +42,10 @@ class MyPrayAdapterKotlin(private val mContext: Context, private val listdata: A
         return listdata.size
     }
 
+    override fun getItemViewType(position: Int): Int {
+        return if (listdata[position].strType != s) 1 else 0
+    }
+
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
@@ -125,8 +129,8 @@ class MyPrayAdapterKotlin(private val mContext: Context, private val listdata: A
             viewHolder.itemBinding.txtTitle.text = listdata[position].strTitle
             // Items of another type are collapsed to an empty, zero-sized row
             if (listdata[position].strType != s) {
-                // The removed children are never re-added, so a holder recycled for a matching row
-                // later stays empty.
+                // The removed children are never re-added; such holders have their own view type,
+                // so they are not reused for a matching row.
                 viewHolder.itemBinding.root.removeAllViews()
                 // The zero size and GONE visibility keep the collapsed row from taking space or
                 // receiving clicks.
