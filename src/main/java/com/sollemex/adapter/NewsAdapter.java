@@ -82,7 +82,7 @@ public class NewsAdapter extends BaseAdapter {
         // The "AD" title marks ad rows. The title must be non-null, or equals throws.
         if(listData.get(position).strTitle.equals("AD")) {
             // A native ad is shown only while SvConst reports the app as not unlocked; when it is
-            // unlocked, ad rows return null.
+            // unlocked, ad rows return an empty view.
             if(!SvConst.INSTANCE.isUnlock()){
                 // The ad is built only for a newly inflated view; a recycled view is returned as
                 // it is, with the ad it already holds.
@@ -97,7 +97,7 @@ public class NewsAdapter extends BaseAdapter {
                 }
                 return convertView;
             }else{
-                return null;
+                return new View(context);
             }
         }else{
             // Article rows use their own layout and ViewHolder, kept in the view tag for reuse.
