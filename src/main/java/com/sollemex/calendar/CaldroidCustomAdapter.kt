@@ -68,8 +68,6 @@ class CaldroidCustomAdapter(context: Context?, month: Int, year: Int, caldroidDa
 
         tvDes.layoutParams = params
 
-        notifyDataSetChanged()
-
         // Get date at this position
         val dateTime: DateTime = datetimeList.get(position)
         val resources = context.resources
@@ -129,9 +127,8 @@ class CaldroidCustomAdapter(context: Context?, month: Int, year: Int, caldroidDa
         // img monk
         if (dateTime.month == month && monkDates != null && monkDates.indexOf(dateTime) != -1) {
 
-            // intEvent here still holds the match from getEventDate above; if this date had no
-            // event it is 0, so the first event's dayImportant is checked.
-            if (eventDates[intEvent].dayImportant.equals("fullmoon_1")){
+            // The full-moon image is used only when this date has its own matching event.
+            if (eventDates != null && getEventDate(dateTime) && eventDates[intEvent].dayImportant.equals("fullmoon_1")){
                 imgMonk.setImageResource(R.drawable.fullmoon_m)
             }
             imgMonk.visibility = View.VISIBLE
@@ -147,6 +144,8 @@ class CaldroidCustomAdapter(context: Context?, month: Int, year: Int, caldroidDa
             cellView.visibility = View.GONE
             cellView.setBackgroundResource(android.cenlender.R.color.caldroid_transparent)
             tvDes.setTextColor(context.getColor(android.cenlender.R.color.caldroid_transparent))
+        } else {
+            cellView.visibility = View.VISIBLE
         }
 
         // Runs last so the base class can apply its own resources on top of the styling above.
