@@ -7,19 +7,20 @@ import android.util.Log
 class CaldroidCustomFragment : CaldroidFragment() {
 
     private var caldroidCustomAdapter: CaldroidCustomAdapter? = null
+    private val caldroidCustomAdapters = mutableListOf<CaldroidCustomAdapter>()
     /**
-     * Keeps the newest adapter so refreshNotifyDataSetChanged can reach it; earlier months'
-     * adapters are dropped.
+     * Keeps every created adapter so refreshNotifyDataSetChanged can reach each month's page.
      */
     override fun getNewDatesGridAdapter(month: Int, year: Int): CaldroidGridAdapter {
         // Create your custom adapter. Must extend CaldroidGridAdapter
         caldroidCustomAdapter = CaldroidCustomAdapter(activity, month, year, caldroidData, extraData)
+        caldroidCustomAdapters.add(caldroidCustomAdapter!!)
         return caldroidCustomAdapter!!
     }
 
     fun refreshNotifyDataSetChanged(){
-        // Throws if called before any grid adapter has been created.
-        caldroidCustomAdapter!!.notifyDataSetChanged()
+        // Does nothing if called before any grid adapter has been created.
+        caldroidCustomAdapters.forEach { it.notifyDataSetChanged() }
         Log.e("TAG","is refreshNotifyDataSetChanged")
     }
 
