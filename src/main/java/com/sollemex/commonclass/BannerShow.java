@@ -147,6 +147,10 @@ public class BannerShow {
             @Override
             public void onFailed(String str_error) {
                 Const.INSTANCE.log(TAG, "onFailed " + str_error);
+                if (mOnAdClosed != null && !checkOnAdClosed) {
+                    checkOnAdClosed = true;
+                    mOnAdClosed.onAdClosed();
+                }
             }
 
             @Override
@@ -246,7 +250,7 @@ public class BannerShow {
                                 checkOnAdClosed = true;
                                 mOnAdClosed.onAdClosed();
                             } else {
-                                if (!checkOnAdClosed) {
+                                if (mOnAdClosed != null && !checkOnAdClosed) {
                                     checkOnAdClosed = true;
                                     mOnAdClosed.onAdClosed();
                                 }
@@ -259,6 +263,12 @@ public class BannerShow {
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             Const.INSTANCE.log(TAG, "The ad failed to show.");
+                            popupAdMob = null;
+                            if (mOnAdClosed != null && !checkOnAdClosed) {
+                                checkOnAdClosed = true;
+                                mOnAdClosed.onAdClosed();
+                            }
+                            getShowPopupAdMob(type);
 
                         }
 
@@ -693,7 +703,9 @@ public class BannerShow {
                 mRewardedVideoAd = null;
                 // The reference is dropped first because a rewarded ad can be shown only once.
                 rewardedSuccess = true;
-                mOnRewardedVideoAdListener.onSuccess();
+                if (mOnRewardedVideoAdListener != null) {
+                    mOnRewardedVideoAdListener.onSuccess();
+                }
 
             }
 
