@@ -63,7 +63,7 @@ public class DataPrayDetailday {
         // that assumes one entry per date label, or a minimum gap between rows, would be wrong
         // here.
         DayCalendarInfo moonInfo29  = new DayCalendarInfo("2016-07-20", "\u0e02\u0e36\u0e49\u0e19 \u0e51\u0e55 \u0e04\u0e48\u0e33 \u0e40\u0e14\u0e37\u0e2d\u0e19\u0e41\u0e1b\u0e14(\u0e58) \u0e1b\u0e35\u0e27\u0e2d\u0e01", "\u0e27\u0e31\u0e19\u0e40\u0e02\u0e49\u0e32\u0e1e\u0e23\u0e23\u0e29\u0e32", "", R.drawable.fullmoon_m);
-        DayCalendarInfo moonInfo30  = new DayCalendarInfo("2016-07-27", "\u0e41\u0e23\u0e21 \u0e51 \u0e04\u0e48\u0e33 \u0e40\u0e14\u0e37\u0e2d\u0e19\u0e41\u0e1b\u0e14(\u0e58) \u0e1b\u0e35\u0e27\u0e2d\u0e01", "", "", R.drawable.haftmoon_r2);
+        DayCalendarInfo moonInfo30  = new DayCalendarInfo("2016-07-27", "\u0e41\u0e23\u0e21 \u0e58 \u0e04\u0e48\u0e33 \u0e40\u0e14\u0e37\u0e2d\u0e19\u0e41\u0e1b\u0e14(\u0e58) \u0e1b\u0e35\u0e27\u0e2d\u0e01", "", "", R.drawable.haftmoon_r2);
         DayCalendarInfo moonInfo31  = new DayCalendarInfo("2016-08-03", "\u0e41\u0e23\u0e21 \u0e51\u0e55 \u0e04\u0e48\u0e33 \u0e40\u0e14\u0e37\u0e2d\u0e19\u0e41\u0e1b\u0e14(\u0e58) \u0e1b\u0e35\u0e27\u0e2d\u0e01", "", "", R.drawable.fullmoon_r);
         DayCalendarInfo moonInfo32  = new DayCalendarInfo("2016-08-11", "\u0e02\u0e36\u0e49\u0e19 \u0e58 \u0e04\u0e48\u0e33 \u0e40\u0e14\u0e37\u0e2d\u0e19\u0e40\u0e01\u0e49\u0e32(\u0e59) \u0e1b\u0e35\u0e27\u0e2d\u0e01", "", "", R.drawable.haftmoon_k);
         DayCalendarInfo moonInfo33  = new DayCalendarInfo("2016-08-18", "\u0e02\u0e36\u0e49\u0e19 \u0e51\u0e55 \u0e04\u0e48\u0e33 \u0e40\u0e14\u0e37\u0e2d\u0e19\u0e40\u0e01\u0e49\u0e32(\u0e59) \u0e1b\u0e35\u0e27\u0e2d\u0e01", "", "", R.drawable.fullmoon);
