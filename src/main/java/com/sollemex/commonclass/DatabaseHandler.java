@@ -95,11 +95,15 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		Cursor cursor = db.query(TABLE_MYPRAY, new String[] { KEY_ID, KEY_STR_ID, KEY_STR_CATEGORY, KEY_STR_TYPE, KEY_STR_TITLE,
 				KEY_DETAILPRAYERS, KEY_STR_TRANSLATE, KEY_STR_SOUND, KEY_STR_STATUS }, KEY_ID + "=?",
 				new String[] { String.valueOf(id) }, null, null, null);
-		if (cursor != null)
-			cursor.moveToFirst();
+		if (cursor == null || !cursor.moveToFirst()) {
+			if (cursor != null)
+				cursor.close();
+			db.close();
+			return null;
+		}
 
-		// Column positions follow the projection order above; an unknown id leaves the cursor
-		// empty and reading it throws.
+		// Column positions follow the projection order above; an unknown id returns null
+		// without reading the cursor.
 		MyPrayInfo contact = new MyPrayInfo(Integer.parseInt(cursor.getString(0)),
 				cursor.getString(1), cursor.getString(2), cursor.getString(3), cursor.getString(4),
 				cursor.getString(5), cursor.getString(6), cursor.getString(7), cursor.getString(8));
