@@ -186,6 +186,7 @@ public class FableActivity extends Activity
                     // Old rows are dropped before the request, so the list stays empty if the
                     // reload fails.
                     listData.clear();
+                    mFableAdapter.notifyDataSetChanged();
                     refreshlistview = true;
                     new CallData().execute(Url + pullup);
                 } else {
