@@ -339,12 +339,14 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                     @Override
                     public void onClose() {
                         // bannerShow is assigned only in the ad branches of the status callbacks
-                        // and onResume, so this call depends on one of them having run.
-                        bannerShow.showPopupBannerNow(1, new BannerShow.onAdClosed() {
-                            @Override
-                            public void onAdClosed() {
-                            }
-                        });
+                        // and onResume, so this call is skipped until one of them has run.
+                        if (bannerShow != null) {
+                            bannerShow.showPopupBannerNow(1, new BannerShow.onAdClosed() {
+                                @Override
+                                public void onAdClosed() {
+                                }
+                            });
+                        }
                     }
                 });
             }
@@ -360,7 +362,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         // CLEAR_TOP with SINGLE_TOP reuses an existing instance instead of stacking duplicates on
         // repeated taps.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        if (!SvConst.INSTANCE.isUnlock()) {
+        if (!SvConst.INSTANCE.isUnlock() && bannerShow != null) {
             bannerShow.showPopupBanner(3, new BannerShow.onAdClosed() {
                 @Override
                 public void onAdClosed() {
@@ -375,7 +377,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     private void goSpellActivity() {
         final Intent intent = new Intent(MainActivity.this, SpellActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        if (!SvConst.INSTANCE.isUnlock()) {
+        if (!SvConst.INSTANCE.isUnlock() && bannerShow != null) {
             bannerShow.showPopupBanner(4, new BannerShow.onAdClosed() {
                 @Override
                 public void onAdClosed() {
@@ -390,7 +392,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     private void goNews() {
         final Intent intent = new Intent(MainActivity.this, NewsActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        if (!SvConst.INSTANCE.isUnlock()) {
+        if (!SvConst.INSTANCE.isUnlock() && bannerShow != null) {
             bannerShow.showPopupBanner(5, new BannerShow.onAdClosed() {
                 @Override
                 public void onAdClosed() {
@@ -407,7 +409,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         Consts.strTitle = getResources().getString(R.string.txtSpell_menu4);
         final Intent intent = new Intent(MainActivity.this, FableActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        if (!SvConst.INSTANCE.isUnlock()) {
+        if (!SvConst.INSTANCE.isUnlock() && bannerShow != null) {
             bannerShow.showPopupBanner(6, new BannerShow.onAdClosed() {
                 @Override
                 public void onAdClosed() {
@@ -932,7 +934,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
             builder.setNeutralButton(getString(R.string.no), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
-                    if (!SvConst.INSTANCE.isUnlock()) {
+                    if (!SvConst.INSTANCE.isUnlock() && bannerShow != null) {
                         bannerShow.showPopupBanner(2, new BannerShow.onAdClosed() {
                             @Override
                             public void onAdClosed() {
