@@ -246,11 +246,11 @@ public class MyPrayActivity extends Activity implements View.OnClickListener{
         db.close();
         
         if (!listdata.isEmpty()) {
+            headcheck.clear();
+            typer = "";
             for (int i = 0; i < listdata.size(); i++) {
                 // A new header is recorded each time the type differs from the previous row, so
-                // headers come out right only when rows of one type sit next to each other;
-                // "typer" carries over from earlier calls, so the first row's header can be
-                // skipped when it matches the last value seen.
+                // headers come out right only when rows of one type sit next to each other.
                 if (!listdata.get(i).strType.equals(typer)) {
                     typer = listdata.get(i).strType;
                     headcheck.add(typer);
@@ -268,9 +268,9 @@ public class MyPrayActivity extends Activity implements View.OnClickListener{
             mRecycleView.setVisibility(View.GONE);            
             Log.e(TAG, "listdata.isEmpty()");            
         }
-        // headcheck is static and is not cleared before the non-empty loop, so it can hold the
-        // same type more than once; removeDuplicates keeps the first of each, in order, before the
-        // adapter sees it.
+        // headcheck can hold the same type more than once when rows of one type are not next to
+        // each other; removeDuplicates keeps the first of each, in order, before the adapter sees
+        // it.
         mMyPrayRecycleAdapter = new MyPrayRecycleAdapter(mContext, listdata, removeDuplicates(headcheck),listdataChapter,booEdit);
         mMyPrayRecycleAdapter.setClickListener(new MyPrayRecycleAdapter.ClickListener() {
             @Override
