@@ -70,6 +70,7 @@ public class NewsActivity extends Activity {
     private String text_title;
 
     private boolean refreshlistview = false;
+    private boolean loadingMore = false;
 
     NewsAdapterKotlin newsAdapterKotlin;
 
@@ -150,6 +151,7 @@ public class NewsActivity extends Activity {
                 if (chkInternet.isOnline()) {
 
                     listData.clear();
+                    mNewsAdapter.notifyDataSetChanged();
                     adCounter = 0;
                     refreshlistview = true;
                     new CallData().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, Url + pullup);
@@ -204,6 +206,9 @@ public class NewsActivity extends Activity {
                 adCounter = 0;
 
                 listData = new ArrayList<>();
+                mNewsAdapter = new NewsAdapter(mContext, listData);
+                mListView.setAdapter(mNewsAdapter);
+                newsAdapterKotlin = null;
                 if (chkInternet.isOnline()) {
                     new CallData().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, Url + pullup);
                 }
@@ -221,7 +226,8 @@ public class NewsActivity extends Activity {
                 if (Objects.requireNonNull(linearLayoutManager).findLastCompletelyVisibleItemPosition() == listData.size() - 1) {
 
                     //LOAD DATA TO LIST ITEM
-                    if (chkInternet.isOnline()) {
+                    if (chkInternet.isOnline() && !loadingMore) {
+                        loadingMore = true;
                         new CallData().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, Url + pulldown);
                     }
                     NewsActivity.this.recyclerView.scrollToPosition(listData.size() - 1);
@@ -280,6 +286,8 @@ public class NewsActivity extends Activity {
         @Override
         protected void onPostExecute(String result) {
 
+            loadingMore = false;
+
             try {
                 if (jsonObject != null) {
 
@@ -326,8 +334,10 @@ public class NewsActivity extends Activity {
 
                         mNewsAdapter.notifyDataSetChanged();
 
-                        newsAdapterKotlin = new NewsAdapterKotlin(mContext, listData);
-                        recyclerView.setAdapter(newsAdapterKotlin);
+                        if (newsAdapterKotlin == null) {
+                            newsAdapterKotlin = new NewsAdapterKotlin(mContext, listData);
+                            recyclerView.setAdapter(newsAdapterKotlin);
+                        }
                         newsAdapterKotlin.notifyDataSetChanged();
 
                     }
@@ -336,7 +346,7 @@ public class NewsActivity extends Activity {
 
 
                 if (refreshlistview) {
-                    swipeRefresh.setRefreshing(true);
+                    swipeRefresh.setRefreshing(false);
                     mListView.completeRefreshing();
                 }
 
