@@ -122,7 +122,7 @@ public class NewsWebviewActivity extends Activity {
                         message = "The certificate is not yet valid.";
                         break;
                 }
-                message += " Do you want to continue anyway?";
+                message += " The page cannot be loaded securely.";
 
                 dialog.setTitle("SSL Certificate Error");
                 dialog.setMessage(message);
@@ -130,7 +130,7 @@ public class NewsWebviewActivity extends Activity {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Log.d("CHECK", "Button ok pressed");
-                        handler.proceed();
+                        handler.cancel();
                     }
                 });
                 dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel", new DialogInterface.OnClickListener() {
