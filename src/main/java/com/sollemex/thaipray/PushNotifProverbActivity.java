@@ -158,9 +158,9 @@ public class PushNotifProverbActivity extends Activity implements View.OnClickLi
             finish();
         }else if (id == R.id.btnShare){
 
-            // listData.get(mPosition) throws if the download failed or returned no rows, because
-            // the list is then empty.
-            if (!check){
+            // Sharing is skipped when there is no item at mPosition, as when the download failed
+            // or returned no rows.
+            if (!check && mPosition < listData.size()){
                 check = true;
                 Font.styleText_RSU_BOLD_Proverb_pager(mContext, mTvTitle, 32, listData.get(mPosition).strColor);
                 Font.styleText_RSU_BOLD_Proverb_pager(mContext, mTvTitleRead, 24, listData.get(mPosition).strColor);
