@@ -644,6 +644,7 @@ public class ReadPrayActivity extends Activity implements OnClickListener
 		}
 		
 		checkBtnSoundPause = false;
+		imgCandle.setChecked(!listData.get(pagerPosition).strStatus.equals("False"));
 		setSound();
 		title.setText(number + ". " + listData.get(pagerPosition).strTitle);
 		String strHtml = "<body><br /><center><p><h3>"+listData.get(pagerPosition).strTitle+"</h3>"+listData.get(pagerPosition).strDetailPrayers+"</p></center>"+"<br />"+"<img src=\"main_img_footer.png\">"+"<br />"+"<h3>"+txtTranslate+"</h3><br />"+listData.get(pagerPosition).strTranslate+"<br /><br /><br /></body>";
