@@ -43,6 +43,7 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
 
     public static ArrayList<CategoryInfo> listdata;
     public ArrayList<ChapterInfo> listdataChapter;
+    private volatile ArrayList<CategoryInfo> loadRows;
 
 
     @Override
@@ -216,6 +217,9 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
     // Get title data
     public  class CallData extends AsyncTask<String, Void, String>{
 
+        private final ArrayList<CategoryInfo> target = listdata;
+        private final ArrayList<CategoryInfo> rows = new ArrayList<>();
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -224,8 +228,9 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
         @Override
         protected String doInBackground(String... params) {
            try {
-            // This runs on a pool thread and appends to listdata, which the adapter also holds;
-            // the adapter is only notified in onPostExecute.
+            // This runs on a pool thread and collects rows locally; they are added to listdata,
+            // which the adapter also holds, in onPostExecute.
+            loadRows = rows;
             for (int i = 0; i < listdataChapter.size(); i++) {
                 String getTitle = listdataChapter.get(i).getStrDataNameTxT();
 
@@ -235,12 +240,14 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
             } catch (Exception e) {
         e.printStackTrace();
         }
+            loadRows = null;
             return  null;
         }
 
         @Override
         protected void onPostExecute(String s) {
            	try {
+                 target.addAll(rows);
                  searchAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                 e.printStackTrace();
@@ -337,6 +344,7 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
 
                     if(flgDetail){
                         String strType = Type;
+                        ArrayList<CategoryInfo> out = (loadRows != null) ? loadRows : listdata;
                         Log.i("listdata strType", strType);
                         // A "head" row is inserted whenever Type differs from the previous
                         // record's, so records of one Type must be adjacent to share a single
@@ -346,10 +354,10 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
                             // equals the last Type of the previous file gets no new header.
                             typer = strType;
                             CategoryInfo info = new CategoryInfo(0, "", "", typer, "head","", "", "", "");
-                            listdata.add(info);
+                            out.add(info);
                         }
                         CategoryInfo info = new CategoryInfo(myID, ID, Category, Type, Title, DetailPrayers, Translate, Sound, Status);
-                        listdata.add(info);
+                        out.add(info);
 
                     }
 
