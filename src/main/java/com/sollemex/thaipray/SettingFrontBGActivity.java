@@ -343,8 +343,11 @@ public class SettingFrontBGActivity extends AppCompatActivity  implements View.O
         });
     }
     public void setSound() {
-        // A new player is built on every call. onPause releases it and onResume calls this again,
-        // so there is at most one player per visible period.
+        // A new player is built on every call, after the one before is released, so there is at
+        // most one player at a time.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.buchapraruttanattrai);
         mediaPlayer.setLooping(true);
         
