@@ -237,6 +237,7 @@ public class SuprasitActivity extends Activity {
                     // Cleared before the request, so the list shows empty until the response
                     // arrives.
                     listData.clear();
+                    mSuprasitAdapter.notifyDataSetChanged();
                     refreshlistview = true;
                     CallData task = new CallData();
                     task.execute("https://www.appmaker.example/mobileweb/appsmartdirect/worship/serverweb/services/data_return_json.php?request=proverb&OS=Android&imeinumber=" + mAppPreference.getAdvertisingIdClient() + pullup);
@@ -605,6 +606,7 @@ public class SuprasitActivity extends Activity {
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
         // Clears the static list so the next visit starts empty and reloads from the server.
         listData.clear();
