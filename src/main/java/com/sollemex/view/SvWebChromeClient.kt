@@ -133,14 +133,14 @@ class SvWebChromeClient(val className: String, val mContext: FragmentActivity) :
             }
 
             else -> {
-                if (message!!.contains("NEWS")) {
+                if (message!!.contains("NEWS") && !message.contains("TAB_NEWS")) {
                     if (PrefsManager.isCheckOpenFirst && PrefsManager.isGuideAccepted) {
                         intent = Intent(mContext, SvWebViewActivity::class.java)
                         intent.putExtra("link", message)
                         intent.putExtra("title", "ข่าว")
                         mContext.startActivity(intent)
                     } else mCenterShow.getMainCenter(SvConst.mainAppPackage)
-                } else if (message.contains("PPP")) {
+                } else if (message.contains("PPP") && !message.contains("TAB_PPP")) {
                     if (PrefsManager.isLoggedIn) {
                         val dialogFragment = WebDialogFragment(message)
                         dialogFragment.dismissListener =
@@ -190,7 +190,7 @@ class SvWebChromeClient(val className: String, val mContext: FragmentActivity) :
                                 }
                             })
                     } else mCenterShow.getMainCenter(SvConst.mainAppPackage)
-                } else if (message.contains("LG")) {
+                } else if (message.contains("LG") && !message.contains("TAB_LG")) {
 
                     // the game id comes in the "id" query parameter of the message
                     fun extractGid(lgUrl: String): String? {
@@ -476,6 +476,7 @@ class SvWebChromeClient(val className: String, val mContext: FragmentActivity) :
                 }
             }
         }
+        result?.confirm()
         return true
     }
 
