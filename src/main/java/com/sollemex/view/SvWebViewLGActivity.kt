@@ -108,7 +108,7 @@ class SvWebViewLGActivity : AppCompatActivity() {
         binding.webView.settings.allowFileAccess = false
         binding.webView.settings.builtInZoomControls = false
         binding.webView.settings.displayZoomControls = false
-        binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         binding.webView.settings.displayZoomControls = false
         binding.webView.settings.useWideViewPort = true
         binding.webView.settings.loadWithOverviewMode = true
