@@ -51,13 +51,15 @@ class ProfileDialogFragment : DialogFragment() {
         showProfile()
         loadProfile()
         binding.imgBack.setOnClickListener {
-            mCallback.onUpdated()
+            callback()?.onUpdated()
             dismiss()
         }
         binding.imgSetting.setOnClickListener { openSettings() }
         binding.tvLogout.setOnClickListener { confirmLogout() }
-        binding.tvDelete.setOnClickListener { mCallback.onRefresh() }
+        binding.tvDelete.setOnClickListener { callback()?.onRefresh() }
     }
+
+    private fun callback(): ProfileCallback? = if (::mCallback.isInitialized) mCallback else null
 
     private fun showProfile() {
         Glide.with(this).load(AppPrefs.avatar).into(binding.imgProfile)
@@ -95,7 +97,7 @@ class ProfileDialogFragment : DialogFragment() {
         setting.mClickSettingListener = object : ProfileSettingFragment.OnSettingClickListener {
             override fun onSettingClicked() {
                 showProfile()
-                mCallback.onUpdated()
+                callback()?.onUpdated()
             }
         }
         setting.show(childFragmentManager, "setting")
@@ -107,7 +109,7 @@ class ProfileDialogFragment : DialogFragment() {
             override fun onConfirm() {
                 SvConst.getValueToDefault()
                 SvCenterShow.mCheckListener?.onCheckLogin(false)
-                mCallback.onLogout()
+                callback()?.onLogout()
             }
 
             override fun onCancel() {}
@@ -117,7 +119,7 @@ class ProfileDialogFragment : DialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        mCallback.onDismiss()
+        callback()?.onDismiss()
     }
 
     override fun onDestroy() {
