@@ -6,6 +6,7 @@ import android.content.ContextWrapper
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -35,6 +36,8 @@ import app.profile.ProfileUploadCallback
 import databinding.ProfileSettingBinding
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.github.dhaval2404.imagepicker.ImagePicker
 import com.sollemex.centersdk.R
 import com.sollemex.data.SvConst
@@ -99,15 +102,21 @@ class ProfileSettingFragment : DialogFragment() {
                 val intent = result.data
                 // A RESULT_OK result without a data URI throws here.
                 val fileUri = intent?.data!!
-                Glide.with(requireActivity())
-                    .load(fileUri)
-                    .into(binding.imgProfile)
                 // The progress frame is shown before the upload starts.
                 binding.framProgressBar4.visibility = View.VISIBLE
-                Handler(android.os.Looper.getMainLooper())
-                    .postDelayed({
-                        uploadProfileImage()
-                    },500)
+                Glide.with(requireActivity())
+                    .load(fileUri)
+                    .into(object : CustomTarget<Drawable>() {
+                        override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                            binding.imgProfile.setImageDrawable(resource)
+                            if (isAdded) {
+                                uploadProfileImage()
+                            }
+                        }
+                        override fun onLoadCleared(placeholder: Drawable?) {
+                            binding.imgProfile.setImageDrawable(placeholder)
+                        }
+                    })
             }
             ImagePicker.RESULT_ERROR -> {
                 Toast.makeText(
@@ -154,8 +163,7 @@ class ProfileSettingFragment : DialogFragment() {
     }
     private fun uploadProfileImage() {
         // The bitmap is taken from what Glide has drawn into imgProfile, so this must run after
-        // the load has finished; the 500 ms delay in onPickResult is the only thing that orders
-        // the two, and an unfinished load uploads the old avatar or fails on a null drawable.
+        // the load has finished; onPickResult calls it only once the picked image has been set.
         val bitmap = binding.imgProfile.drawable.toBitmap()
         val cw = ContextWrapper(requireContext())
         val directory = cw.getDir("profile_image", Context.MODE_PRIVATE)
