@@ -106,7 +106,7 @@ class SvLoginActivity : FragmentActivity() {
         val url = SvConst.linkSdk?.url_gettokenLG ?: return finish()
         accountApi?.requestPost(url, "", params, object : HttpRequest2.RequestListener {
             override fun onSuccess(str: String) {
-                SvConst.token = (JsonParser.jsonParse(str, "body", str, SvGettokenModels::class.java) as SvGettokenModels).data.token_en
+                SvConst.token = (JsonParser.jsonParse(str, "body", str, SvGettokenModels::class.java) as SvGettokenModels).data?.token_en ?: return finish()
                 val profile = SvParamUtil.paramsUid
                 profile["sign"] = Md5Hasher.md5("Sollemex|${AppPrefs.idx}|CheckProfile|${SimpleDateFormat("HHmmssddMMyyyy").format(Date())}")
                 val loaded = LoginProfileCallback()
