@@ -128,8 +128,8 @@ class DownloadListAppNewsCallback(
             fragment.rvAdapterNews.notifyDataSetChanged()
         } else {
             instance.loge("downloadListAppNews notifyItemInserted positionInsert=" + positionInsert)
-            // Only one insert is reported at positionInsert even when several rows were added.
-            fragment.rvAdapterNews.notifyItemInserted(positionInsert)
+            // Every row added from positionInsert onward is reported as one inserted range.
+            fragment.rvAdapterNews.notifyItemRangeInserted(positionInsert, fragment.listItemNews.size - positionInsert)
         }
     }
 
