@@ -26,9 +26,13 @@ class DownloadListCategoryNewsCallback(val isReset: Boolean, val fragment: ListN
         if (isReset) {
             fragment.listItemNews = ArrayList<BaseItemData>()
         }
-        // When data is null the method returns before notifying the adapter, so after a reset the
-        // emptied list is not redrawn and newsPage stays the same.
+        // When data is null the method returns early; after a reset the emptied list is still
+        // redrawn, and newsPage stays the same.
         if (data.data == null) { // the response may carry no news list
+            fragment.hideAllLoadingIndicator()
+            if (isReset) {
+                fragment.rvAdapterNews.notifyDataSetChanged()
+            }
             return
         }
         // Taken after any reset, so it is 0 on reset and the old size otherwise.
@@ -55,7 +59,7 @@ class DownloadListCategoryNewsCallback(val isReset: Boolean, val fragment: ListN
             fragment.rvAdapterNews.notifyDataSetChanged()
         } else {
             instance.loge("downloadListCategoryNews notifyItemInserted positionInsert=" + positionInsert)
-            fragment.rvAdapterNews.notifyItemInserted(positionInsert)
+            fragment.rvAdapterNews.notifyItemRangeInserted(positionInsert, fragment.listItemNews.size - positionInsert)
         }
     }
 
