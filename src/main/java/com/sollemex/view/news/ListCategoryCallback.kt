@@ -32,7 +32,7 @@ open class ListCategoryCallback(
             if (item.cat_default) {
                 // If several categories are default, the last one wins. Defaults at 1 and 3 leave
                 // only 3 selected.
-                defaultSelectedIndex = index
+                defaultSelectedIndex = startItemInserted + index
                 totalDefaultSelected++
             }
             temp.isSelected = item.cat_default
@@ -71,8 +71,8 @@ open class ListCategoryCallback(
         }
         else {
             loge("downloadListCategory notifyItemInserted")
-            layout.rvAdapterCategory.notifyItemInserted(startItemInserted)
-            layout.vpAdapterCategory!!.notifyItemInserted(startFragmentInserted)
+            layout.rvAdapterCategory.notifyItemRangeInserted(startItemInserted, data.data.size)
+            layout.vpAdapterCategory!!.notifyItemRangeInserted(startFragmentInserted, data.data.size)
         }
         // An index of 0 means no default or the first one. The pager is left on its current page.
         if (defaultSelectedIndex > 0) {
