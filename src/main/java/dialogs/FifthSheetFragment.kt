@@ -86,8 +86,8 @@ class FifthSheetFragment : Fragment() {
     private fun setupUI() {
         binding.e.apply {
             isRefreshing = false
-            // canScrollUp always returns false, so the pull-to-refresh gesture can start at any
-            // scroll position of the list.
+            // canScrollUp reports whether the list can still scroll up, so the pull-to-refresh
+            // gesture starts only when the list is at its top.
             setOnChildScrollUpCallback { parent, child -> canScrollUp(parent, child) }
             setOnRefreshListener { refreshData() }
                 }
@@ -131,7 +131,7 @@ class FifthSheetFragment : Fragment() {
         binding.e.isRefreshing = false
     }
     private fun canScrollUp(parent: SwipeRefreshLayout, child: View?): Boolean {
-        return false
+        return binding.g.canScrollVertically(-1)
     }
     override fun onDestroyView() {
         super.onDestroyView()
