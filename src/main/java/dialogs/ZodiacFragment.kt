@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import adapters.SubRowAdapter
@@ -41,7 +42,11 @@ class ZodiacFragment : Fragment() {
                     view.findViewById<View>(R.id.mProgressBar).visibility = View.GONE
                 }
 
-                override fun onFailed(error: String) = SvConst.loge(SvConst.tagHttp, "zodiac : $error")
+                override fun onFailed(error: String) {
+                    SvConst.loge(SvConst.tagHttp, "zodiac : $error")
+                    view.findViewById<View>(R.id.mProgressBar).visibility = View.GONE
+                    Toast.makeText(requireContext(), error, Toast.LENGTH_SHORT).show()
+                }
             })
         }
     }
