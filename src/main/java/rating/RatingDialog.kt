@@ -38,18 +38,22 @@ class RatingDialog(mContext: FragmentActivity) {
                 )
             )
         } catch (e: ActivityNotFoundException) {
-            // The fallback builds the same intent as the first try, so a second
-            // ActivityNotFoundException escapes this method uncaught.
-            context.startActivity(
-                Intent(
-                    Intent.ACTION_VIEW,
-                    Uri.parse(
-                        context.resources.getString(
-                            R.string.link_app_url
+            // The fallback builds the same intent as the first try; a second
+            // ActivityNotFoundException is caught here as well.
+            try {
+                context.startActivity(
+                    Intent(
+                        Intent.ACTION_VIEW,
+                        Uri.parse(
+                            context.resources.getString(
+                                R.string.link_app_url
+                            )
                         )
                     )
                 )
-            )
+            } catch (e2: ActivityNotFoundException) {
+                e2.printStackTrace()
+            }
         }
 
         AppInfo.preferences.setPreferences(
