@@ -269,9 +269,11 @@ class CenterFragment(
         }
 
         override fun onFailed(errorCode: String) {
-            // A failed page load leaves loading true and the footer showing, so no more pages are
-            // requested until a refresh.
+            // A failed page load hides the footer and clears loading, so the next scroll asks
+            // for the same page again.
             LogUtil.logError(fragment.TAG, "<get-TAG>(...)", "t ", errorCode, SvConst, fragment.TAG)
+            fragment.binding.footerLayout.visibility = View.GONE
+            fragment.loading = false
         }
     }
 
