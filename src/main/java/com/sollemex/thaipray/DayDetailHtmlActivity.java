@@ -126,7 +126,7 @@ public class DayDetailHtmlActivity extends Activity {
 					message = "The certificate is not yet valid.";
 					break;
 				}
-				message += " Do you want to continue anyway?";
+				message += " The page cannot be loaded securely.";
 
 				ad.setTitle("SSL Certificate Error");
 				ad.setMessage(message);
@@ -136,7 +136,7 @@ public class DayDetailHtmlActivity extends Activity {
 							public void onClick(DialogInterface dialog,
 									int which) {
 								Log.d("CHECK", "Button ok pressed");
-								handler.proceed();
+								handler.cancel();
 							}
 						});
 				ad.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel",

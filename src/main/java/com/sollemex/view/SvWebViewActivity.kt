@@ -105,7 +105,7 @@ class SvWebViewActivity : AppCompatActivity() {
                 SslError.SSL_UNTRUSTED       -> message = "The certificate authority is not trusted."
             }
             if (message != "") {
-                builder.setMessage("${message} Do you want to continue anyway?")
+                builder.setMessage("${message} The page cannot be loaded securely.")
                 builder.setButton(AlertDialog.BUTTON_POSITIVE, "OK") { dialog, which -> onSslOkClicked(handler, dialog, which) }
                 builder.setButton(AlertDialog.BUTTON_NEGATIVE, "Cancel") { dialog, which -> onSslCancelClicked(handler, dialog, which) }
                 builder.show()
@@ -128,7 +128,7 @@ class SvWebViewActivity : AppCompatActivity() {
 
         private fun onSslOkClicked(handler: SslErrorHandler, dialog: DialogInterface, which: Int) {
             SvConst.loge("CHECK", "Button ok pressed")
-            handler.proceed()
+            handler.cancel()
         }
 
         private fun onCancelClicked(dialog: DialogInterface, which: Int) {

@@ -134,7 +134,7 @@ class SvWebViewLGActivity : AppCompatActivity() {
 
         private fun onSslOkClicked(handler: SslErrorHandler, di: DialogInterface, i: Int) {
             SvConst.loge("CHECK", "Button ok pressed")
-            handler.proceed()
+            handler.cancel()
         }
 
         @RequiresApi(Build.VERSION_CODES.M)
@@ -195,7 +195,7 @@ class SvWebViewLGActivity : AppCompatActivity() {
             }
 
             if (message != "") {
-                message += " Do you want to continue anyway?"
+                message += " The page cannot be loaded securely."
                 alertDialog.setMessage(message)
                 alertDialog.setButton(AlertDialog.BUTTON_POSITIVE,
                     "OK") { di, i -> onSslOkClicked(handler, di, i) }
