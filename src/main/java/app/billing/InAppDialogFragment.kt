@@ -118,7 +118,7 @@ class InAppDialogFragment(
                         val data = JsonParser.jsonParse(t, "body", t, SvGettokenModels::class.java) as SvGettokenModels
                         // The new token must be stored before the profile call, because it is
                         // appended to the profile URL.
-                        SvConst.token = data.data.token_en
+                        SvConst.token = data.data?.token_en ?: return
 
                         // Generate checksum with UID
                         val serverTime = SimpleDateFormat("HHmmssddMMyyyy").format(Date())
@@ -169,7 +169,7 @@ class InAppDialogFragment(
                                     SvGettokenModels::class.java
                                 )
                                 val intent = Intent(context, SvWebViewLGActivity::class.java)
-                                intent.putExtra("link", data.data.url)
+                                intent.putExtra("link", data.data?.url ?: return)
                                 intent.putExtra("fromTab", checkTab)
                                 // The context was captured in onViewCreated and is kept in a
                                 // field, because this callback may arrive after the fragment is
@@ -205,7 +205,7 @@ class InAppDialogFragment(
                                 val data= sv.fromJson(t,
                                     com.sollemex.view.lgsdk.models.SvGettokenModels::class.java)
                                 val intent = Intent(context, SvWebViewLGActivity::class.java)
-                                intent.putExtra("link", data.data.url)
+                                intent.putExtra("link", data.data?.url ?: return)
                                 intent.putExtra("fromTab", checkTab)
 
                                 context!!.startActivity(intent)

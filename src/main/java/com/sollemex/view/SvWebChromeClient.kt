@@ -333,7 +333,7 @@ class SvWebChromeClient(val className: String, val mContext: FragmentActivity) :
                                                                 )
                                                                 intent.putExtra(
                                                                     "link",
-                                                                    gson.data.url
+                                                                    gson.data?.url ?: return
                                                                 )
                                                                 mContext.startActivity(intent)
                                                                 dialogTopup.dismiss()
@@ -368,7 +368,7 @@ class SvWebChromeClient(val className: String, val mContext: FragmentActivity) :
                                                     )
                                                     intent.putExtra(
                                                         "link",
-                                                        gson.data.url
+                                                        gson.data?.url ?: return
                                                     )
                                                     mContext.startActivity(intent)
                                                 }

@@ -95,7 +95,7 @@ class EditNameDialog : DialogFragment() {
             //成功時解析獲取到的 JSON 回應
             val jsonData = JsonParser.parse(res, "body", res , SvGettokenModels::class.java ) as SvGettokenModels
             //從回應中取得 token
-            val token = jsonData.getData().token
+            val token = jsonData.getData()?.token ?: return
             //設置 Token 的值
             SvConst.token = token
             val paramsUid = SvParamUtil.paramsUid

@@ -73,7 +73,7 @@ class ProfileDialogFragment : DialogFragment() {
         params["gid"] = AppInfo.info().encrypt()
         params["sign"] = Md5Hasher.md5("Sollemex|" + AppInfo.info() + "|GenToken|" + AppInfo.info())
         request?.requestPost(SvConst.linkSdk?.url_gettokenLG ?: return, "", params, answer {
-            SvConst.token = JsonParser.parse(it, "body", it, SvGettokenModels::class.java).data.token
+            SvConst.token = JsonParser.parse(it, "body", it, SvGettokenModels::class.java).data?.token ?: return@answer
             requestProfile()
         })
     }
