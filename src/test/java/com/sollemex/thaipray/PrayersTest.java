@@ -295,6 +295,16 @@ public class PrayersTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("บทขอขมาพระรัตนตรัย"), savedTitles());
         assertEquals(1, groups.getAdapter().getItemCount());
+        // with one chapter left, a delete there keeps that chapter's group
+        candle(general, 0);
+        candle(general, 2);
+        groups = Robolectric.buildActivity(MyPrayActivity.class).setup().visible().get().findViewById(R.id.mRecycleView);
+        rows = groups.getChildAt(0).findViewById(R.id.recyclerView);
+        rows.getChildAt(0).findViewById(R.id.imgCandle).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, savedTitles().size());
+        assertEquals(1, groups.getAdapter().getItemCount());
     }
 
     private static View row(RecyclerView rows, String title) {

@@ -178,7 +178,11 @@ public class WebPagesTest {
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://www.newsapp.example/event/merit.html", browser.getDataString());
 
-        // TAB_LG, TAB_NEWS and TAB_PPP meet the LG, NEWS and PPP branches first; ST reaches its own
+        // the tab alerts reach their own branches, not those of LG, NEWS and PPP
+        alert(page, "TAB_LG");
+        Intent tabLogin = shadowOf(page).getNextStartedActivity();
+        assertEquals(SvLoginActivity.class.getName(), tabLogin.getComponent().getClassName());
+        assertEquals("TAB_LG", tabLogin.getStringExtra("clickPPP"));
         alert(page, "TAB_ST");
         Intent toLogin = shadowOf(page).getNextStartedActivity();
         assertEquals(SvLoginActivity.class.getName(), toLogin.getComponent().getClassName());
