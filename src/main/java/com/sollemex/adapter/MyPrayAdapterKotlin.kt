@@ -22,10 +22,10 @@ import java.util.Collections
 
 /**
  * Adapter for the saved prayer list. When booEdit is true it shows delete and drag controls,
- * otherwise sound and candle icons. Rows whose strType differs from s stay in listdata but are
+ * otherwise sound and candle icons. Rows whose strType differs from groupType stay in listdata but are
  * collapsed when bound.
  */
-class MyPrayAdapterKotlin(private val mContext: Context, private val listdata: ArrayList<CategoryInfo>, private val booEdit: Boolean, private val s: String, private val recyclerView: RecyclerView) :
+class MyPrayAdapterKotlin(private val mContext: Context, private val listdata: ArrayList<CategoryInfo>, private val booEdit: Boolean, private val groupType: String, private val recyclerView: RecyclerView) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var mClickPosition: ClickPosition? = null
     fun setClickPosition(listener: ClickPosition) {
@@ -43,7 +43,7 @@ class MyPrayAdapterKotlin(private val mContext: Context, private val listdata: A
     }
 
     override fun getItemViewType(position: Int): Int {
-        return if (listdata[position].strType != s) 1 else 0
+        return if (listdata[position].strType != groupType) 1 else 0
     }
 
     @SuppressLint("SetTextI18n")
@@ -128,7 +128,7 @@ class MyPrayAdapterKotlin(private val mContext: Context, private val listdata: A
             }
             viewHolder.itemBinding.txtTitle.text = listdata[position].strTitle
             // Items of another type are collapsed to an empty, zero-sized row
-            if (listdata[position].strType != s) {
+            if (listdata[position].strType != groupType) {
                 // The removed children are never re-added; such holders have their own view type,
                 // so they are not reused for a matching row.
                 viewHolder.itemBinding.root.removeAllViews()
