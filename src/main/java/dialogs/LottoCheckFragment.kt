@@ -184,18 +184,12 @@ class LottoCheckFragment : Fragment() {
 
         // Single spaces are doubled to widen gaps between numbers in one field, so "123 456"
         // becomes "123  456".
-        val s = listLotto.second.replace(" ", "  ")
-        val s1 = listLotto.third.replace(" ", "  ")
-        val s2 = listLotto.forth.replace(" ", "  ")
-        val s3 = listLotto.fifth.replace(" ", "  ")
-        val s4 = listLotto.near_one.replace(" ", "  ")
-
         mTvOne.text = listLotto.first
-        mTvTwo.text = s
-        mTvThree.text = s1
-        mTvfour.text = s2
-        mTvfive.text = s3
-        mTvOneBy.text = s4
+        mTvTwo.text = listLotto.second.replace(" ", "  ")
+        mTvThree.text = listLotto.third.replace(" ", "  ")
+        mTvfour.text = listLotto.forth.replace(" ", "  ")
+        mTvfive.text = listLotto.fifth.replace(" ", "  ")
+        mTvOneBy.text = listLotto.near_one.replace(" ", "  ")
         mTvTwoEnd.text = listLotto.last_two
         mTvThreeEnd.text = listLotto.last_three
 
