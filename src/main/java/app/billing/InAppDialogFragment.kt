@@ -366,7 +366,7 @@ class InAppDialogFragment(
                                     )
                                 )
                             }
-                            val ctx = activity!!
+                            val ctx = requireActivity()
                             InAppPurchaseManager(ctx).let { manager ->
                                 manager.queryProductDetails(products)
                                 manager.productListener = ProductListUpdateListener(this@InAppDialogFragment)
@@ -495,7 +495,7 @@ class InAppDialogFragment(
                         binding.recyclerView.visibility = View.GONE
                         binding.tvTextalert.visibility = View.VISIBLE
                         binding.cardviewProgressBar.visibility = View.GONE
-                        binding.tvTextalert.text = context!!.getString(R.string.text_close_tup)
+                        binding.tvTextalert.text = getString(R.string.text_close_tup)
 
                     }
 
