@@ -61,14 +61,11 @@ public class CallDataCheckServer extends AsyncTask<String, Void, String> {
 	protected String doInBackground(String... params) {
 		try {
 			// Five is passed as the timeout; on any failure response stays null and onPostExecute
-			// also reports true.
+			// reports true.
 			response = ApiCall.GET_TimeOut("https://prayer-app.example/mobileweb/worship/serverweb/services/data_return_json.php?request=status_and_version&OS=Android", 5);
 		} catch (Exception e) {
 			e.printStackTrace();
 			Consts.Log("TimerOut 5 ");
-			// Runs on the background thread, and onPostExecute will call the listener a second
-			// time because response is still null.
-			mStatusListener.onSuccess(true);
 		}
 		return null;
 	}

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.sollemex.commonclass.AppPreference;
+import com.sollemex.commonclass.CallDataCheckServer;
 import com.sollemex.data.SvConst;
 
 import org.junit.After;
@@ -74,5 +75,10 @@ public class OnlineChecksTest {
         AppLauncher.idleUntil(() -> false, 2_000);
         assertTrue(SvConst.INSTANCE.getLinkSdk() == null);
         assertTrue(main.findViewById(R.id.btnStar).getVisibility() != View.VISIBLE);
+        // the failed version check reports to its listener once
+        int[] reports = {0};
+        new CallDataCheckServer(main, status -> reports[0]++).execute();
+        AppLauncher.idleUntil(() -> reports[0] > 1, 3_000);
+        assertEquals(1, reports[0]);
     }
 }
