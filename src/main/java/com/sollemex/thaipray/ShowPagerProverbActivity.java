@@ -87,6 +87,13 @@ public class ShowPagerProverbActivity extends Activity implements View.OnClickLi
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // A share still waiting for its capture ends with the screen.
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void setObject() {
         imgBack = (ImageView) findViewById(R.id.imgBack);
         viewPager = (ViewPager) findViewById(R.id.pager);

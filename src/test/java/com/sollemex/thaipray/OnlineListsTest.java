@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -35,6 +36,7 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -133,6 +135,15 @@ public class OnlineListsTest {
         Uri image = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
         try (InputStream in = pager.getContentResolver().openInputStream(image)) {
             assertEquals("PNG", new String(in.readNBytes(4), 1, 3));
+        }
+        // a share tapped just before going back is not carried out on the closed screen
+        ActivityController<ShowPagerProverbActivity> again = Robolectric.buildActivity(ShowPagerProverbActivity.class, pager.getIntent()).setup();
+        again.get().findViewById(R.id.btnShare).performClick();
+        again.get().findViewById(R.id.imgBack).performClick();
+        again.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        for (Intent started; (started = shadowOf(again.get()).getNextStartedActivity()) != null; ) {
+            assertNotEquals(Intent.ACTION_CHOOSER, started.getAction());
         }
     }
 
