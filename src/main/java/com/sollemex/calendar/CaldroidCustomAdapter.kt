@@ -127,9 +127,12 @@ class CaldroidCustomAdapter(context: Context?, month: Int, year: Int, caldroidDa
         // img monk
         if (dateTime.month == month && monkDates != null && monkDates.indexOf(dateTime) != -1) {
 
-            // The full-moon image is used only when this date has its own matching event.
+            // The full-moon image is used only when this date has its own matching event; a
+            // reused cell gets the plain mark back otherwise.
             if (eventDates != null && getEventDate(dateTime) && eventDates[intEvent].dayImportant.equals("fullmoon_1")){
                 imgMonk.setImageResource(R.drawable.fullmoon_m)
+            } else {
+                imgMonk.setImageResource(R.drawable.ic_monk_day)
             }
             imgMonk.visibility = View.VISIBLE
         } else {

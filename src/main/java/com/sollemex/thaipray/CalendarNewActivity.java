@@ -471,16 +471,15 @@ public class CalendarNewActivity extends AppCompatActivity {
             try {
                 SimpleDateFormat formatter_current = new SimpleDateFormat("yyyy-MM-dd",new Locale("th","THA"));
                 if (jsonString != null && !jsonString.equals("")) {
-                    // This caches whatever string was used, including one read from the cache or
-                    // the asset. A later offline start then reads it from preferences first.
-                    appPreference.saveCelendarPray(jsonString);
                     jsonObject = new JSONObject(jsonString);
                     Calendar cal_set = Calendar.getInstance();
                     if (jsonObject != null) {
                         // Rows are read only when the feed reports Status "True". Any other status
-                        // leaves the calendars without events, although the string has already
-                        // been cached.
+                        // leaves the calendars without events and the cached copy as it was.
                         if (jsonObject.getString("Status").trim().equals("True")) {
+                            // This caches the string used, including one read from the cache or
+                            // the asset. A later offline start then reads it from preferences first.
+                            appPreference.saveCelendarPray(jsonString);
                             jsonArray = jsonObject.getJSONArray("Datarow");
 
                             for (int i = 0; i < jsonArray.length(); i++) {

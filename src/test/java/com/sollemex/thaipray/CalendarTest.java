@@ -62,6 +62,7 @@ public class CalendarTest {
     @After
     public void restore() {
         System.clearProperty("stubs.down");
+        System.clearProperty("stubs.data.buddhist_calendar");
     }
 
     @Test
@@ -106,6 +107,23 @@ public class CalendarTest {
         assertEquals(View.GONE, cal.findViewById(R.id.layout_calendar).getVisibility());
         toggle.performClick();
         assertEquals(View.VISIBLE, cal.findViewById(R.id.layout_calendar).getVisibility());
+
+        // in the month of a full-moon day, its cell reused for another holy day shows the plain mark
+        String full = rows.values().stream().filter(r -> r.optString("lunar_calendar_status").equals("fullmoon_1"))
+                .findFirst().get().getString("buddhist_calendar_date");
+        DateTime fullDay = new DateTime(full);
+        for (int i = (today.getYear() - fullDay.getYear()) * 12 + today.getMonth() - fullDay.getMonth(); i != 0; i -= Integer.signum(i)) {
+            cal.findViewById(i > 0 ? R.id.caldroid_prev : R.id.caldroid_next).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        CaldroidGridAdapter adapter = (CaldroidGridAdapter) grid.getAdapter();
+        int fullPos = 0, otherPos = 0;
+        while (!adapter.getItem(fullPos).format("YYYY-MM-DD").equals(full)) fullPos++;
+        while (!isHolyDay(rows, adapter.getItem(otherPos), fullDay) || otherPos == fullPos) otherPos++;
+        View cell = adapter.getView(fullPos, null, grid);
+        assertEquals(R.drawable.fullmoon_m, shadowOf(((ImageView) cell.findViewById(R.id.img_monk)).getDrawable()).getCreatedFromResId());
+        adapter.getView(otherPos, cell, grid);
+        assertEquals(R.drawable.ic_monk_day, shadowOf(((ImageView) cell.findViewById(R.id.img_monk)).getDrawable()).getCreatedFromResId());
     }
 
     @Test
@@ -122,6 +140,12 @@ public class CalendarTest {
         assertEquals(server, dataShown());
         System.setProperty("stubs.down", "true");
         assertEquals(server, dataShown()); // the copy cached from the server, not the asset
+        // an answer with another status leaves that copy as it was
+        System.clearProperty("stubs.down");
+        System.setProperty("stubs.data.buddhist_calendar", "{\"Status\":\"False\"}");
+        CalendarNewActivity cal = Robolectric.buildActivity(CalendarNewActivity.class).setup().get();
+        AppLauncher.idleUntil(() -> false, 2_000);
+        assertEquals(server, new AppPreference(cal).getCelendarPray());
     }
 
     @Test
