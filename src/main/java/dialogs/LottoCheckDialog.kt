@@ -10,11 +10,11 @@ import databinding.PageCheckLottoBinding
 import com.sollemex.centersdk.R
 
 class LottoCheckDialog(
-    private val number : String,
-    private val token : String,
-    private val checkTrue : String,
-    private val date : String,
-    private val complete: Boolean
+    private val number : String = "",
+    private val token : String = "",
+    private val checkTrue : String = "",
+    private val date : String = "",
+    private val complete: Boolean = false
     ) : DialogFragment() {
 
     private val binding: PageCheckLottoBinding by lazy {

@@ -10,7 +10,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
-import app.adapter.FragmentStateCollectionAdapter
+import app.adapter.FragmentStateListAdapter
 import app.config.AppInfo
 import databinding.PageShowAllSubBinding
 import com.sollemex.centersdk.R
@@ -25,7 +25,7 @@ import dialogs.ZodiacFragment
  * Full-screen pager of up to five sheets; bannerPosition picks the page order and userInputEnabled
  * decides whether pages can be swiped.
  */
-class PageShowAllSubDialog(private val bannerPosition: Int, private val userInputEnabled: Boolean) :
+class PageShowAllSubDialog(private val bannerPosition: Int = 0, private val userInputEnabled: Boolean = false) :
     DialogFragment() {
 
     /**
@@ -45,7 +45,13 @@ class PageShowAllSubDialog(private val bannerPosition: Int, private val userInpu
      */
     private val fragments = ArrayList<Fragment>()
 
-    private lateinit var pagerAdapter: FragmentStateCollectionAdapter
+    private lateinit var pagerAdapter: FragmentStateListAdapter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy the system recreates has lost the page order and its sheets' listeners, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -274,9 +280,8 @@ class PageShowAllSubDialog(private val bannerPosition: Int, private val userInpu
         // Any bannerPosition other than 1, 2, 4, 5 or 6 leaves fragments empty, so the pager has
         // no pages.
         Log.e("SvShowSubAll","bannerPosition : "+bannerPosition)
-        // The adapter is bound to the activity, not to this dialog, so the pages' fragment
-        // lifecycles follow the activity.
-        pagerAdapter = FragmentStateCollectionAdapter(fragments, requireActivity())
+        // The adapter is bound to this dialog, so the pages' fragments go with it.
+        pagerAdapter = FragmentStateListAdapter(fragments, this)
         binding.pager.adapter = pagerAdapter
         binding.pager.registerOnPageChangeCallback(object: ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {

@@ -56,11 +56,12 @@ public class SubServicesTest {
         SvConst.INSTANCE.setClickAble(true);
     }
 
-    /** The pager's first page once it is of [type] and [done] holds for it. */
+    /** The pager's first page (a child of the pager) once it is of [type] and [done] holds for it. */
     private <T extends Fragment> T firstSheet(Class<T> type, java.util.function.Predicate<T> done) throws Exception {
         Object[] sheet = new Object[1];
         AppLauncher.idleUntil(() -> {
-            Fragment f = page.getSupportFragmentManager().findFragmentByTag("f0");
+            Fragment pager = page.getSupportFragmentManager().findFragmentByTag("sub");
+            Fragment f = pager == null ? null : pager.getChildFragmentManager().findFragmentByTag("f0");
             sheet[0] = type.isInstance(f) && f.getView() != null && done.test(type.cast(f)) ? f : null;
             return sheet[0] != null;
         }, 10_000);
@@ -92,6 +93,7 @@ public class SubServicesTest {
         b.imgBack.performClick();
         AppLauncher.idleUntil(() -> page.getSupportFragmentManager().findFragmentByTag("sub") == null, 3_000);
         assertFalse(pager.isAdded());
+        assertFalse(gold.isAdded()); // the pages went with the pager
     }
 
     @Test
@@ -158,6 +160,13 @@ public class SubServicesTest {
             while (c.moveToNext()) rows.add(c.getString(0) + " " + c.getString(1) + " " + c.getString(2));
             assertEquals("[2026-05-16 T 290044, 2026-05-16 F 111111]", rows.toString());
         }
+
+        // recreated by the system with a result shown, the page closes the pager and its result
+        sheet.binding().f.setText("290044");
+        sheet.binding().c.performClick();
+        assertTrue(AppLauncher.idleUntil(() -> sheet.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LottoCheckDialog), 3_000));
+        page.recreate();
+        AppLauncher.idleUntil(() -> false, 200);
     }
 
     @Test
