@@ -38,13 +38,13 @@ import java.util.ArrayList
  * The lists passed in are shared with the adapter and changed in place by paging and refresh.
  */
 class CenterFragment(
-    var moreNews: String,
-    val newsList: ArrayList<SvCenterModels.CenterData.PageData.NewsData.News>,
-    val pinList: ArrayList<SvCenterModels.CenterData.PageData.NewsData.Pin>,
-    val bannerList: ArrayList<SvCenterModels.CenterData.PageData.BannerData>,
-    val appList: ArrayList<SvCenterModels.CenterData.PageData.listIconApp.IconData>,
-    val contactList: ArrayList<SvCenterModels.CenterData.PageData.listIconApp.contactStar>,
-    val recommended: ArrayList<SvCenterModels.CenterData.PageData.listIconApp.recommended>
+    var moreNews: String = "",
+    val newsList: ArrayList<SvCenterModels.CenterData.PageData.NewsData.News> = ArrayList(),
+    val pinList: ArrayList<SvCenterModels.CenterData.PageData.NewsData.Pin> = ArrayList(),
+    val bannerList: ArrayList<SvCenterModels.CenterData.PageData.BannerData> = ArrayList(),
+    val appList: ArrayList<SvCenterModels.CenterData.PageData.listIconApp.IconData> = ArrayList(),
+    val contactList: ArrayList<SvCenterModels.CenterData.PageData.listIconApp.contactStar> = ArrayList(),
+    val recommended: ArrayList<SvCenterModels.CenterData.PageData.listIconApp.recommended> = ArrayList()
 ) : Fragment() {
 
     var adapter: CenterNewsAdapter? = null

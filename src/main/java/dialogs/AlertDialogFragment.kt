@@ -21,7 +21,7 @@ import com.sollemex.view.center.models.SvDeleteAccountModels
 import java.text.NumberFormat
 import java.util.Locale
 
-class AlertDialogFragment(private val nameClass: String) : DialogFragment() {
+class AlertDialogFragment(private val nameClass: String = "") : DialogFragment() {
 
     private val binding by lazy { AnotherDialogBinding.inflate(layoutInflater) }
 
@@ -37,6 +37,12 @@ class AlertDialogFragment(private val nameClass: String) : DialogFragment() {
         set(value) { mClickListener = value }
     private val handler = Handler(Looper.getMainLooper())
     private var presenter: HttpRequest2? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy the system recreates has lost what its opener handed in, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -27,7 +27,7 @@ import com.sollemex.view.center.sub.models.SvSubDetailUnlockModels
  * Shows the unlock options for `screen`, which is passed on to the adapter, and reports every
  * dismissal through buyListener.
  */
-class BuyDialogFragment(private val screen: String) : DialogFragment() {
+class BuyDialogFragment(private val screen: String = "") : DialogFragment() {
 
     private val binding: PopupUnlockBinding by lazy { PopupUnlockBinding.inflate(layoutInflater) }
     private var httpClient: HttpRequest2? = null
@@ -43,6 +43,12 @@ class BuyDialogFragment(private val screen: String) : DialogFragment() {
     }
 
     var buyListener: PurchaseConfirmListener? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy the system recreates has lost what its opener handed in, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return binding.root

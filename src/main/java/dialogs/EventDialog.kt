@@ -19,13 +19,12 @@ import com.sollemex.view.lgsdk.models.SvEventModels
 /**
  * Lists events, or shows the empty-state text when arrayData has none.
  */
-class EventDialog(private val arrayData: ArrayList<SvEventModels.DataEvent.ArrayEvent>) : DialogFragment() {
+class EventDialog(private val arrayData: ArrayList<SvEventModels.DataEvent.ArrayEvent> = ArrayList()) : DialogFragment() {
 
     private val binding: PopupEventBinding by lazy { PopupEventBinding.inflate(layoutInflater) }
     private var adapter: EventAdapter? = null
     /**
-     * Must be assigned before the dialog is dismissed, or onDismiss throws
-     * UninitializedPropertyAccessException.
+     * Assigned by the opener; a copy the system recreates has none, and closes without reporting.
      */
     lateinit var mClickDialog: DismissListener
     var dismissListener: DismissListener
@@ -34,6 +33,12 @@ class EventDialog(private val arrayData: ArrayList<SvEventModels.DataEvent.Array
 
     interface DismissListener {
         fun onClickDismiss()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy the system recreates has lost what its opener handed in, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -65,7 +70,7 @@ class EventDialog(private val arrayData: ArrayList<SvEventModels.DataEvent.Array
      * Fires for every dismissal, including imgBack and the system back action.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        mClickDialog.onClickDismiss()
+        if (::mClickDialog.isInitialized) mClickDialog.onClickDismiss()
         super.onDismiss(dialog)
     }
 

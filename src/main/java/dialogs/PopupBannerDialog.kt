@@ -21,7 +21,7 @@ import com.sollemex.models.SvCheckVersionModels
 import java.util.Calendar
 import java.util.GregorianCalendar
 
-class PopupBannerDialog(private val packageName: String) : DialogFragment() {
+class PopupBannerDialog(private val packageName: String = "") : DialogFragment() {
     private val binding: PagePopupBannerBinding by lazy {
         PagePopupBannerBinding.inflate(layoutInflater)
     }
@@ -45,6 +45,12 @@ class PopupBannerDialog(private val packageName: String) : DialogFragment() {
         fun onClickClose()
     }
 
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy the system recreates has lost what its opener handed in, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return binding.root

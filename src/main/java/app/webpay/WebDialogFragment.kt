@@ -37,7 +37,7 @@ import com.sollemex.view.lgsdk.models.SvInAppDataModels.Data
  * Full-screen dialog that plays viewVideo in a WebView and reports how it closed through
  * mDismissFull.
  */
-class WebDialogFragment(private val viewVideo: String) : DialogFragment() {
+class WebDialogFragment(private val viewVideo: String = "") : DialogFragment() {
 
     private val TAG = this::class.java.simpleName
 
@@ -53,13 +53,19 @@ class WebDialogFragment(private val viewVideo: String) : DialogFragment() {
     private var requester: HttpRequest2? = null
 
     /**
-     * Must be assigned before the dialog is dismissed, because onDismiss and onResume call it and
-     * an unset lateinit throws.
+     * Assigned by the opener before the dialog is dismissed, because onDismiss and onResume call
+     * it; a copy the system recreates has none, and closes without reporting.
      */
     lateinit var mDismissFull: DismissListener
     var dismissListener: DismissListener
         get() = mDismissFull
         set(value) { mDismissFull = value }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy the system recreates has lost what its opener handed in, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return binding.root
@@ -76,7 +82,7 @@ class WebDialogFragment(private val viewVideo: String) : DialogFragment() {
     }
 
     override fun onDismiss(dialog: DialogInterface) {
-        mDismissFull.onDismissed()
+        if (::mDismissFull.isInitialized) mDismissFull.onDismissed()
         super.onDismiss(dialog)
     }
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 import com.sollemex.thaipray.R
 import com.sollemex.thaipray.databinding.AskSaveDialogfragmentBinding
 
-class AskSaveDialogFragment(private val mActivity: Activity) : DialogFragment() {
+class AskSaveDialogFragment(private val mActivity: Activity? = null) : DialogFragment() {
 
     private var mClickListener: ClickListener? = null
 
@@ -18,6 +18,12 @@ class AskSaveDialogFragment(private val mActivity: Activity) : DialogFragment() 
     }
 
     private val binding by lazy { AskSaveDialogfragmentBinding.inflate(layoutInflater) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy the system recreates has lost what its opener handed in, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -41,13 +47,13 @@ class AskSaveDialogFragment(private val mActivity: Activity) : DialogFragment() 
         // Both buttons close the host activity, so the dialog only ever ends by leaving the
         // screen.
         binding.btnNo.setOnClickListener {
-            mActivity.finish()
+            mActivity?.finish()
             dialog!!.dismiss()
         }
         binding.btnYes.setOnClickListener {
             // setClickListener must be called before Yes is tapped, or this throws.
             mClickListener!!.onYesClick()
-            mActivity.finish()
+            mActivity?.finish()
             dialog!!.dismiss()
         }
 

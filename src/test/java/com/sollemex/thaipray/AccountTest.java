@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import com.sollemex.data.SvAppPreferences;
 import com.sollemex.data.SvConst;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -92,6 +94,22 @@ public class AccountTest {
         assertTrue(AppLauncher.idleUntil(login::isFinishing, 5_000));
         assertTrue(loggedIn());
         assertEquals("success", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aLoginRecreatedWithItsRegisterPageAndPolicyOpenShowsTheLoginAgain() throws Exception {
+        ActivityController<SvLoginActivity> login = Robolectric.buildActivity(SvLoginActivity.class).setup();
+        login.get().getBinding().tvRegister.performClick();
+        AppLauncher.idleUntil(() -> login.get().getSupportFragmentManager().findFragmentByTag("register") != null, 1_000);
+        Fragment page = login.get().getSupportFragmentManager().findFragmentByTag("register");
+        page.requireView().findViewById(R.id.tv_policy_register).performClick();
+        assertTrue(AppLauncher.idleUntil(() -> page.getChildFragmentManager().findFragmentByTag("policy") != null, 1_000));
+        login.recreate();
+        AppLauncher.idleUntil(() -> false, 200);
+        assertTrue(login.get().getSupportFragmentManager().getFragments().isEmpty());
+        register(login.get(), newUser(), "secret99", "me@mail.example", true);
+        assertTrue(AppLauncher.idleUntil(login.get()::isFinishing, 5_000));
+        assertTrue(loggedIn());
     }
 
     @Test

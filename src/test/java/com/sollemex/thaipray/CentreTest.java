@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -65,6 +66,12 @@ public class CentreTest {
         RadioButton first = tabs.getChildAt(0).findViewById(R.id.textType);
         assertEquals("ศูนย์รวมแอป", first.getText().toString());
         assertTrue(first.isChecked());
+
+        // recreated by the system, the centre comes back with its centre page filled
+        ActivityController<SvMainActivity> again = Robolectric.buildActivity(SvMainActivity.class, centre.getIntent()).setup();
+        assertTrue(settle(() -> centrePage(again.get()) != null && newsCount(centrePage(again.get())) > 0));
+        again.recreate();
+        assertTrue(settle(() -> centrePage(again.get()) != null && newsCount(centrePage(again.get())) > 0));
     }
 
     @Test

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -74,7 +75,8 @@ public class NewsWidgetTest {
 
     @Test
     public void scrollingToTheEndLoadsTheNextPageUntilNoneIsLeft() throws Exception {
-        NewsHostActivity host = Robolectric.buildActivity(NewsHostActivity.class).setup().visible().get();
+        ActivityController<NewsHostActivity> controller = Robolectric.buildActivity(NewsHostActivity.class).setup().visible();
+        NewsHostActivity host = controller.get();
         ListNewsFragment appNews = page(host.news, 0);
         assertEquals(List.of("ข่าวแอพ 1", "ข่าวแอพ 2", "ข่าวแอพ 3", "ข่าวแอพ 4", "ข่าวแอพ 5"), titles(appNews));
 
@@ -86,6 +88,12 @@ public class NewsWidgetTest {
         scrollToEnd(appNews);
         assertTrue(AppLauncher.idleUntil(() -> "ไม่มีข่าวเพิ่มเติม".equals(ShadowToast.getTextOfLatestToast()), 10_000));
         assertEquals(12, titles(appNews).size());
+
+        // recreated by the system with a news open, the host's widget starts over at page 1
+        find(appNews.getView(), SvListAppNewsLayout.LayoutItemNews.class).get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        assertEquals(5, titles(page(controller.get().news, 0)).size());
     }
 
     /** The news page of category i, once its first news page has come. */

@@ -70,7 +70,8 @@ public class PopupsTest {
     @Test
     public void popupBannerShowsTheConfigsBannersAndOneOpensItsStorePage() throws Exception {
         popupOn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         PopupBannerDialog popup = popup(main);
         ArrayList<String> shown = new ArrayList<>();
         for (SvCheckVersionModels.DataRow.PopupBanner b : popup.getBanners()) shown.add(b.getPopupLinkstoregoogle());
@@ -79,6 +80,11 @@ public class PopupsTest {
         popup.requireView().findViewById(R.id.img_slide).performClick();
         Intent store = shadowOf(main).getNextStartedActivity();
         assertEquals("market://details?id=com.sollemex.peace", store.getDataString());
+
+        // recreated by the system, Main closes the popup it had
+        controller.recreate();
+        AppLauncher.idleUntil(() -> false, 200);
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("popup_banner"));
     }
 
     @Test

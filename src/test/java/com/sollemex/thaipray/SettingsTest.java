@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
@@ -159,6 +160,15 @@ public class SettingsTest {
         assertTrue(bg.isFinishing());
         assertEquals(2, new AppPreference(bg).getSettigReadPray_BG());
         assertTrue(new AppPreference(bg).getSoundBg());
+
+        // recreated by the system while asking, the screen closes the question
+        ActivityController<SettingFrontBGActivity> again = Robolectric.buildActivity(SettingFrontBGActivity.class).setup();
+        again.get().findViewById(R.id.mOpBg3).performClick();
+        again.get().findViewById(R.id.mBack).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        again.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(again.get().getSupportFragmentManager().findFragmentByTag("dialog"));
     }
 
     @Test

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -119,6 +120,8 @@ public class WebPagesTest {
         assertEquals("https://www.newsapp.example/event/merit.html", news.getStringExtra("link"));
         row(rows, 1).performClick(); // an EVENT row needs a login
         assertEquals(SvLoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        page.recreate(); // by the system: the page closes the events it showed
+        AppLauncher.idleUntil(() -> false, 200);
     }
 
     @Test
@@ -161,8 +164,16 @@ public class WebPagesTest {
         assertTrue(settle(() -> fragment(page, AlertDialogFragment.class) != null && fragment(page, AlertDialogFragment.class).getView() != null));
         View coins = fragment(page, AlertDialogFragment.class).requireView();
         assertEquals(page.getString(R.string.text_alert_not_enough_coin), ((TextView) coins.findViewById(R.id.tv_con_text)).getText().toString());
+        ActivityController<SvWebViewActivity> again = Robolectric.buildActivity(SvWebViewActivity.class, page.getIntent()).setup();
         coins.findViewById(R.id.tv_cancel).performClick(); // "next to play"
         assertTrue(AppLauncher.follow(page, 5_000) instanceof SvWebViewLGActivity);
+
+        // recreated by the system with the question shown, the page closes it
+        alert(again.get(), "LG?id=7");
+        assertTrue(settle(() -> fragment(again.get(), AlertDialogFragment.class) != null));
+        again.recreate();
+        AppLauncher.idleUntil(() -> false, 200);
+        assertEquals(null, fragment(again.get(), AlertDialogFragment.class));
     }
 
     @Test
@@ -198,6 +209,8 @@ public class WebPagesTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(fragment(page, WebDialogFragment.class).requireDialog().isShowing());
         assertEquals("https://backend.example/ppp/?token=tk1&PPP", shadowOf((WebView) fragment(page, WebDialogFragment.class).requireView()).getLastLoadedUrl());
+        page.recreate(); // by the system: the page closes the video page it showed
+        AppLauncher.idleUntil(() -> false, 200);
     }
 
     // --- helpers

@@ -13,7 +13,7 @@ import binding.LogoutConfirmBinding
 import com.sollemex.centersdk.R
 import com.sollemex.data.SvConst
 
-class LogoutConfirmDialog(val message: String, private val tag: String) : DialogFragment() {
+class LogoutConfirmDialog(val message: String = "", private val tag: String = "") : DialogFragment() {
 
     interface LogoutConfirmListener {
         fun onConfirm()
@@ -27,6 +27,12 @@ class LogoutConfirmDialog(val message: String, private val tag: String) : Dialog
     }
     lateinit var mConfirmListener: LogoutConfirmListener
     fun setConfirmListener(listener: LogoutConfirmListener) { mConfirmListener = listener }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy the system recreates has lost what its opener handed in, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -94,12 +94,15 @@ class SvMainActivity : AppCompatActivity() {
      */
     private fun showPages(body: String) {
         val fed = HashSet<Fragment>()
-        supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+        val feed = object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
                 if (f is center.CenterFragment && fed.add(f)) CenterResponseHandler(f).onSuccess(body)
                 if (f is center.view.CenterFragment && fed.add(f)) CenterLoadCallback(f).onSuccess(body)
             }
-        }, false)
+        }
+        supportFragmentManager.registerFragmentLifecycleCallbacks(feed, false)
+        // Pages the system restored with this screen have their views already.
+        supportFragmentManager.fragments.forEach { f -> f.view?.let { feed.onFragmentViewCreated(supportFragmentManager, f, it, null) } }
         val centre = center.CenterFragment("", ArrayList(), ArrayList(), ArrayList(), ArrayList(), ArrayList(), ArrayList())
         val games = center.view.CenterFragment("", ArrayList(), ArrayList())
         binding.viewPager.adapter = FragmentStateCollectionAdapter(arrayListOf(centre, games), this)

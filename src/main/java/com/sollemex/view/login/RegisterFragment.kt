@@ -28,7 +28,7 @@ import com.sollemex.view.login.models.SvLoginModels
 
 import java.util.Locale
 
-class RegisterFragment(private val bm: Bitmap) : Fragment() {
+class RegisterFragment(private val bm: Bitmap? = null) : Fragment() {
     private val binding by lazy { RegisterBinding.inflate(layoutInflater) }
 
     private val TAG = "b"
@@ -37,6 +37,12 @@ class RegisterFragment(private val bm: Bitmap) : Fragment() {
     lateinit var mClickListener: RegisterListener
 
     private var accountApi: HttpRequest2? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy the system recreates has lost its logo and listener, so it leaves the login showing.
+        if (savedInstanceState != null) parentFragmentManager.beginTransaction().remove(this).commit()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return binding.root

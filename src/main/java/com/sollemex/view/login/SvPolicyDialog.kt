@@ -10,7 +10,7 @@ import com.sollemex.centersdk.R
 import com.sollemex.data.SvConst
 
 /** The privacy policy page (url, or url_privacy when empty); accepting it calls onClickClose. */
-class SvPolicyDialog(private val url: String) : DialogFragment() {
+class SvPolicyDialog(private val url: String = "") : DialogFragment() {
     interface PolicyListener {
         fun onClickClose()
         fun onNotAccept()
@@ -18,6 +18,12 @@ class SvPolicyDialog(private val url: String) : DialogFragment() {
 
     var listener: PolicyListener? = null
     var mode = 0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy the system recreates has lost its listener, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.page_webview_policy, container, false)

@@ -903,7 +903,7 @@ class SvListAppNewsLayout: FrameLayout {
         open fun onCreatedView(alertView: LayoutAlertBoxWithNoYesBtn) {}
     }
 
-    class AlertBoxWithNoYesBtnDialog (private val attrLayoutData: AttrLayoutData, private val noYesDialogCallback: NoYesDialogCallback, private var textTitle: String? = null, private var textDetail: String? = null, private var imageUrl: String? = null, private var imageDrawable: Drawable? = null, private var textBtnCancel: String? = null, private var textBtnSubmit: String? = null) : DialogFragment() {
+    class AlertBoxWithNoYesBtnDialog (private val attrLayoutData: AttrLayoutData = AttrLayoutData(), private val noYesDialogCallback: NoYesDialogCallback? = null, private var textTitle: String? = null, private var textDetail: String? = null, private var imageUrl: String? = null, private var imageDrawable: Drawable? = null, private var textBtnCancel: String? = null, private var textBtnSubmit: String? = null) : DialogFragment() {
 
         private lateinit var alertView : LayoutAlertBoxWithNoYesBtn
         private var isCreatedView = false
@@ -916,12 +916,12 @@ class SvListAppNewsLayout: FrameLayout {
         private fun setOnClick() {
             class MyClickBtnCancel : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    noYesDialogCallback.onClickCancel(this@AlertBoxWithNoYesBtnDialog)
+                    noYesDialogCallback?.onClickCancel(this@AlertBoxWithNoYesBtnDialog)
                 }
             }; alertView.tvBtnCancel.setOnClickListener(MyClickBtnCancel())
             class MyClickBtnSubmit : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    noYesDialogCallback.onClickSubmit(this@AlertBoxWithNoYesBtnDialog)
+                    noYesDialogCallback?.onClickSubmit(this@AlertBoxWithNoYesBtnDialog)
                 }
             }; alertView.tvBtnSubmit.setOnClickListener(MyClickBtnSubmit())
         }
@@ -956,7 +956,8 @@ class SvListAppNewsLayout: FrameLayout {
          * Theme 0 keeps the default dialog theme; STYLE_NO_FRAME drops the frame so the inflated
          * layout draws the whole box.
          */
-        override fun onCreate(savedInstanceState: Bundle?) { super.onCreate(savedInstanceState); setStyle(STYLE_NO_FRAME, 0) }
+        // A copy the system recreates has lost its callback, so it closes.
+        override fun onCreate(savedInstanceState: Bundle?) { super.onCreate(savedInstanceState); setStyle(STYLE_NO_FRAME, 0); if (savedInstanceState != null) dismiss() }
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View { mContext = inflater.context; alertView = LayoutAlertBoxWithNoYesBtn(mContext, attrLayoutData); return alertView }
         /**
          * Tracks whether the fragment is between onResume and onPause.
@@ -991,7 +992,7 @@ class SvListAppNewsLayout: FrameLayout {
 
             // Called last, so the caller sees texts, image, click handlers and button layout
             // already applied and can override any of them.
-            noYesDialogCallback.onCreatedView(alertView)
+            noYesDialogCallback?.onCreatedView(alertView)
         }
 
         // The url takes precedence over the drawable; returns whether an image was set
@@ -1105,10 +1106,10 @@ class SvListAppNewsLayout: FrameLayout {
     }
 
     class HighlightNewsFragment(
-        private val newsData: ItemNewsData,
-        private val categoryName: String,
-        private val attrLayoutData: AttrLayoutData,
-        private val callback: Callback?,
+        private val newsData: ItemNewsData = ItemNewsData("", "", "", "", ""),
+        private val categoryName: String = "",
+        private val attrLayoutData: AttrLayoutData = AttrLayoutData(),
+        private val callback: Callback? = null,
         val refPosition: Int = -1,
     ) : Fragment() {
         private var cdtForResetUserInput: CountDownTimer? = null
@@ -1137,6 +1138,12 @@ class SvListAppNewsLayout: FrameLayout {
                 }
             }
             cdtForResetUserInput!!.start()
+        }
+
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
+            // A copy the system recreates has lost its data and callback; setData makes the pages anew.
+            if (savedInstanceState != null) parentFragmentManager.beginTransaction().remove(this).commit()
         }
 
         override fun onCreateView(
@@ -2728,8 +2735,14 @@ class SvListAppNewsLayout: FrameLayout {
     }
     //endregion LayoutWebView
 
-    class ListAppNewsLayoutFragment(private val listener: FragmentListener) : Fragment() {
+    class ListAppNewsLayoutFragment(private val listener: FragmentListener? = null) : Fragment() {
         private lateinit var listAppNewsLayout:SvListAppNewsLayout
+
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
+            // A copy the system recreates has lost its data and callback; its host adds the widget anew.
+            if (savedInstanceState != null) parentFragmentManager.beginTransaction().remove(this).commit()
+        }
 
         override fun onCreateView(
             inflater: LayoutInflater,
@@ -2754,7 +2767,7 @@ class SvListAppNewsLayout: FrameLayout {
             Instance.loge("ListAppNewsLayoutFragment onViewCreated")
             // Data setup is delegated here rather than in onCreateView, because only now is the
             // view created and the lateinit layout assigned.
-            listener.setupDataOnViewCreated(listAppNewsLayout, this)
+            listener?.setupDataOnViewCreated(listAppNewsLayout, this)
         }
 
     }
@@ -2775,13 +2788,13 @@ class SvListAppNewsLayout: FrameLayout {
         RecyclerView.ViewHolder(view)
 
     class ListNewsFragment(
-        private val categoryName: String,
-        private val categoryNumber: String,
-        private val appName: String,
-        val pin_news_title: String,
-        val list_news_title: String,
-        val attrLayoutData: AttrLayoutData,
-        val callback: Callback?,
+        private val categoryName: String = "",
+        private val categoryNumber: String = "",
+        private val appName: String = "",
+        val pin_news_title: String = "",
+        val list_news_title: String = "",
+        val attrLayoutData: AttrLayoutData = AttrLayoutData(),
+        val callback: Callback? = null,
     ) : Fragment() {
         private lateinit var swipeRefreshLayout: SwipeRefreshLayout
         private lateinit var rvListNewsLayoutManager: LinearLayoutManager
@@ -3089,6 +3102,12 @@ class SvListAppNewsLayout: FrameLayout {
 
         private fun setOnTouchEvent(targetView: View, position: Int, from: String) {
             targetView.setOnTouchListener(ListNewsTouchListener(position, from, this))
+        }
+
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
+            // A copy the system recreates has lost its category and callback; setData makes the pages anew.
+            if (savedInstanceState != null) parentFragmentManager.beginTransaction().remove(this).commit()
         }
 
         override fun onCreateView(
@@ -3579,10 +3598,10 @@ class SvListAppNewsLayout: FrameLayout {
      * share-style toolbar and the scroll-driven home button.
      */
     class WebViewOnDialogFragment(
-        private val url: String,
-        private val title: String,
-        private val attrLayoutData: AttrLayoutData,
-        private var callback: WebViewOnDialogCallback?,
+        private val url: String = "",
+        private val title: String = "",
+        private val attrLayoutData: AttrLayoutData = AttrLayoutData(),
+        private var callback: WebViewOnDialogCallback? = null,
         private val viewMode: Int = 0,
         private val tagOnShareNews: String = attrLayoutData.itemNewsTagTextOnShare,
     ) : DialogFragment() {
@@ -3729,6 +3748,8 @@ class SvListAppNewsLayout: FrameLayout {
             // STYLE_NO_FRAME removes the default dialog frame, so the window background set in
             // onStart is the only one shown.
             setStyle(DialogFragment.STYLE_NO_FRAME, 0);
+            // A copy the system recreates has lost its page and callback, so it closes.
+            if (savedInstanceState != null) dismiss()
         }
 
         override fun onCreateView(
