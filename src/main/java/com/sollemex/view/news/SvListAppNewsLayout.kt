@@ -954,9 +954,8 @@ class SvListAppNewsLayout: FrameLayout {
         private lateinit var mContext: Context
         /**
          * Theme 0 keeps the default dialog theme; STYLE_NO_FRAME drops the frame so the inflated
-         * layout draws the whole box.
+         * layout draws the whole box. A copy the system recreates has lost its callback, so it closes.
          */
-        // A copy the system recreates has lost its callback, so it closes.
         override fun onCreate(savedInstanceState: Bundle?) { super.onCreate(savedInstanceState); setStyle(STYLE_NO_FRAME, 0); if (savedInstanceState != null) dismiss() }
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View { mContext = inflater.context; alertView = LayoutAlertBoxWithNoYesBtn(mContext, attrLayoutData); return alertView }
         /**
